@@ -1,0 +1,214 @@
+package com.fentera.net;
+
+import com.fentera.game.Library2;
+import com.fentera.util.libgdx.Log;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Lazily created singleton shared by all callers; every method works on its arguments and keeps no
+ * state between calls.
+ */
+public class AwardService {
+	
+	private static AwardService instance = null;
+	
+	private static Object lock = new Object();
+	
+	public static AwardService getInstance(){
+		if(instance == null){
+			synchronized (lock) {
+				// Checked again under the lock so that two threads passing the outer check create
+				// only one instance and run init once.
+				if(instance == null){
+					instance = new AwardService();
+					init();
+				}
+			}
+		}
+		return instance;
+	}
+	
+	private static void init(){
+		
+	}
+	
+	/**
+	 * Always builds a new PacketDto with only the id set, so each call yields a separate object.
+	 */
+	public PacketDto getPacketById(int packetId){
+		PacketDto packet = new PacketDto();
+		packet.setId(packetId);
+		return packet;
+	}
+	
+	/**
+	 * Entries are "low-high*id*type*num" separated by "|", and the first entry whose inclusive
+	 * range holds the roll wins. With "1-500*101*1*5-10|501-1000*7*3*2", a roll of 300 gives id
+	 * 101, type 1 and a count rolled between 5 and 10. Null, "" and "0" give null.
+	 */
+	public DropDto getDrop(String dropExp) {
+		if (dropExp == null || dropExp.equals("") || dropExp.equals("0")) {
+			return null;
+		}
+		String[] checkList = dropExp.split("\\|");
+		int roll = Library2.throwDice(1, 1000);
+
+		for (int i = 0; i < checkList.length; i++) {
+			String[] temp = checkList[i].split("\\*");
+			int checkRoll_down = Integer.parseInt(temp[0].split("-")[0]);
+			int checkRoll_up = Integer.parseInt(temp[0].split("-")[1]);
+			if (roll >= checkRoll_down && roll <= checkRoll_up) {
+				int id = Integer.parseInt(temp[1]);
+				int type = Integer.parseInt(temp[2]);
+				int num = 0;
+				// For types 1 and 2 the count field is itself a "min-max" range that is rolled.
+				if (type == 1 || type == 2) {
+					num = Library2.throwDice(Integer.parseInt(temp[3]
+							.split("-")[0]), Integer.parseInt(temp[3]
+							.split("-")[1]));
+				} else {
+					num = Integer.parseInt(temp[3]);
+				}
+				return new DropDto(id, type, num);
+			}
+		}
+		return null;
+	}
+	
+	/**
+	 * Unlike getDrop, every entry whose range matches is added, and null, "" or "0" give an empty
+	 * list rather than null.
+	 */
+	public List<DropDto> dropsNoPacket (String dropExpression){
+		
+		List<DropDto> li;
+		
+		Log.debug("dropExpression = " + dropExpression);
+		if(dropExpression == null || dropExpression.equals("") || dropExpression.equals("0")){
+			li = new ArrayList<DropDto>();
+			return li;
+		}
+		
+		String[] checkList = dropExpression.split("\\|");
+		
+		li = new ArrayList<DropDto>();
+		
+		int roll = Library2.throwDice(1, 1000);
+		
+		for(int i = 0,t=checkList.length; i < t; i++){
+			
+			String checkStr = checkList[i];
+			
+			String[] temp = checkStr.split("\\*");
+			int checkRoll_down = Integer.parseInt(temp[0].split("-")[0]);
+			int checkRoll_up = Integer.parseInt(temp[0].split("-")[1]);
+			
+			if((roll >= checkRoll_down && roll < checkRoll_up) || roll == 1000){
+				int id = Integer.parseInt(temp[1]);
+				int type = Integer.parseInt(temp[2]);
+				int num = Integer.parseInt(temp[3]);
+				// A type 10 entry opens the packet num times, adding one drop per opening.
+				if(type == 10){//regEx is a packet
+					PacketDto packet = getPacketById(id);
+					for(int j = 0; j < num; j++){
+						DropDto dto = packet.openPacket();
+						li.add(dto);
+					}
+				}else{
+					DropDto dto = new DropDto(id, type, num);
+					li.add(dto);
+				}
+			}
+		}
+		
+		return li;
+	}
+	
+	/**
+	 * No roll: every "id*type*num" entry is always added. A packet is opened once and its count is
+	 * replaced by num.
+	 */
+	public List<DropDto> dropShop(String dropExpression){
+		String[] checkList = dropExpression.split("\\|");
+		
+		List<DropDto> li = new ArrayList<DropDto>();
+		for(int i = 0,t=checkList.length; i < t; i++){
+			String[] temp = checkList[i].split("\\*");
+			int id = Integer.parseInt(temp[0]);
+			int type = Integer.parseInt(temp[1]);
+			int num = Integer.parseInt(temp[2]);
+			if(type == 10){//regEx is a packet
+				PacketDto packet = getPacketById(id);
+				DropDto dto = packet.openPacket();
+				dto.setNum(num);
+				li.add(dto);
+			}else{
+				DropDto dto = new DropDto(id, type, num);
+				li.add(dto);
+			}
+		}
+		return li;
+	}
+	
+	/**
+	 * 合并掉落 前面的掉落列表会被合并到后面的列表里
+	 */
+	public List<DropDto> mergeDrops(List<DropDto> dropMany,List<DropDto> dropLow){
+		Map<String, DropDto> dropMap = listToMap(dropMany);
+		if(dropMap != null){
+			if(dropLow != null){
+				for(DropDto dropDto : dropLow){
+					int type = dropDto.getType();
+					int id = dropDto.getId();
+					String key = type + "*" + id;
+					// Type 8 drops are never summed, so they stay as separate entries.
+					if(type != 8){
+						if(dropMap.containsKey(key)){
+							int num = dropDto.getNum();
+							dropDto.setNum(num + dropMap.get(key).getNum());
+							dropMap.remove(key);
+						}
+					}
+				}
+			}
+			Set<String> key = dropMap.keySet();
+			if(dropLow == null){
+				dropLow = new ArrayList<DropDto>();
+			}
+			// Entries left over from dropMany are appended in HashMap order, which is unspecified.
+			for(Iterator<String> it = key.iterator(); it.hasNext();){  
+		         String s = (String)it.next();
+		         dropLow.add(dropMap.get(s));
+		    } 
+		}
+		return dropLow;
+	}
+	
+	/**
+	 * Duplicates by type and id are summed into the first DTO seen, which mutates that list's
+	 * element.
+	 */
+	private Map<String, DropDto> listToMap(List<DropDto> mtDrops){
+		Map<String, DropDto> dropMap = null;
+		if(mtDrops != null && mtDrops.size() != 0){
+			dropMap = new HashMap<String, DropDto>();
+			for(DropDto dropDto:mtDrops){
+				String key = dropDto.getType() + "*" + dropDto.getId();
+				if(dropMap.containsKey(key)){
+					DropDto d = dropMap.get(key);
+					d.setNum(d.getNum() + dropDto.getNum());
+				}else{
+					dropMap.put(key, dropDto);
+				}
+			}
+		}
+		return dropMap;
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.fentera.net;
+
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+
+public class DownLoadPng {
+
+	/**
+	 * Only a successful download is decoded; the bytes are read as an encoded image.
+	 */
+	public static void getPng(){
+		DownLoad download = new DownLoad();
+		String url = "http://dw.img.ktplay.com/group1/M00/3E/59/wKgDD1ZzuSKANo7HAACz0aEplnY7390130";
+		download.start(url, "test", new DownLoadListener() {
+			
+			@Override
+			public void callBack(int state, String msg, Object data) {
+				if(state == DownLoad.state_success){
+					byte[] buf = (byte[]) data;
+					Texture t = new Texture(new Pixmap(buf, 0, buf.length));
+					TextureAtlas.AtlasRegion tex = new TextureAtlas.AtlasRegion(t, 0, 0, t.getWidth(), t.getHeight());
+				}
+				
+			}
+		});		
+	}
+}
