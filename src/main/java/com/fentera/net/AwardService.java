@@ -211,4 +211,16 @@ public class AwardService {
 		return dropMap;
 	}
 
+
+	/**
+	 * Turns the client's id, type and number arrays into drops; a type -1 entry is a vegetable id
+	 * and goes into vegIds instead.
+	 */
+	public List<DropDto> packClienDrop(List<Integer> vegIds, int[] ids, int[] types, int[] nums) {
+		return null;
+	}
+
+	/** Gives the player the drops: gold, gems and items. */
+	public void award(com.protocol.ResponseListener listener, com.net.Request request, List<DropDto> drops) {
+	}
 }

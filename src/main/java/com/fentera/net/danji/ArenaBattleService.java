@@ -6,6 +6,8 @@ import com.protocol.ResponseListener;
 import com.protocol.request.ArenaBattleEndReq;
 import com.protocol.response.ack.ArenaBattleEndAck;
 import com.fentera.data.localData.Data_Load;
+import com.fentera.net.AwardService;
+import com.fentera.net.DropDto;
 import com.fentera.net.danji.util.GameUtil;
 
 import java.util.ArrayList;

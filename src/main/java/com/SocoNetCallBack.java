@@ -1,0 +1,24 @@
+package com;
+
+import com.fentera.GameEngine.GameConfig;
+
+/**
+ * The game's NetCallBack: offline mode follows GameConfig.danJi and login goes to NetConfig.LOGIN_URL.
+ */
+public class SocoNetCallBack extends NetCallBack {
+
+	/**
+	 * 账号服务器地址
+	 */
+	public static String ACCOUNT_SERVER_URL = "http://account.example:8888/socialaccount/";
+
+	@Override
+	public boolean isDanji() {
+		return GameConfig.danJi;
+	}
+
+	@Override
+	public String getLoginUrl() {
+		return NetConfig.LOGIN_URL;
+	}
+}

@@ -1,0 +1,33 @@
+package com.fentera.net;
+
+/**
+ * One drop: num of the thing id of the given type.
+ */
+public class DropDto {
+
+	private int id;
+	private int type;
+	private int num;
+
+	public DropDto(int id, int type, int num) {
+		this.id = id;
+		this.type = type;
+		this.num = num;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public int getNum() {
+		return num;
+	}
+
+	public void setNum(int num) {
+		this.num = num;
+	}
+}

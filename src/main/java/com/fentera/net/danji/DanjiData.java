@@ -1,0 +1,9 @@
+package com.fentera.net.danji;
+
+/**
+ * The offline server's data.
+ */
+public class DanjiData {
+
+	public static UserData userData;
+}

@@ -1,0 +1,7 @@
+package com.fentera.sprites;
+
+/**
+ * A bullet of the fight.
+ */
+public class bullet extends spriteUnit {
+}

@@ -1,0 +1,10 @@
+package com.fentera.support.pay;
+
+/**
+ * The two answers of a platform dialog.
+ */
+public interface DialogListener {
+	public void confirm();
+
+	public void cancel();
+}

@@ -1,0 +1,5 @@
+package com.fentera.technology;
+
+/** Join: this package reaches com.fentera.Config by this name; the static members are inherited. */
+public class Config extends com.fentera.Config {
+}

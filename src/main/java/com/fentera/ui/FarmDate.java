@@ -1,0 +1,7 @@
+package com.fentera.ui;
+
+/**
+ * One entry of GameNetData.farmDateArrayList.
+ */
+public class FarmDate {
+}

@@ -1,0 +1,7 @@
+package com.fentera.ui;
+
+/**
+ * One notice of GameNetData.gongGaoArrayList.
+ */
+public class GongGao {
+}

@@ -1,0 +1,7 @@
+package com.fentera.ui;
+
+/**
+ * One mail of GameNetData.mailArrayList.
+ */
+public class Mail {
+}

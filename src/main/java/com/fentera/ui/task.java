@@ -1,0 +1,7 @@
+package com.fentera.ui;
+
+/**
+ * One task of GameNetData's task and daily task lists.
+ */
+public class task {
+}

@@ -1,0 +1,7 @@
+package com.fentera.util.ui;
+
+/**
+ * A layout's Panel: a box that holds other widgets.
+ */
+public class CCPanel extends Component {
+}

@@ -1,0 +1,7 @@
+package com.protocol;
+
+/**
+ * The fields of one request, kept beside its bytes.
+ */
+public abstract class RequestBean {
+}

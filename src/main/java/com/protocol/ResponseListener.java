@@ -1,0 +1,8 @@
+package com.protocol;
+
+import com.net.Response;
+
+public interface ResponseListener {
+
+	public void handle(Response response);
+}

@@ -1,0 +1,12 @@
+package com.protocol.request;
+
+import com.net.Http;
+import com.protocol.RequestBean;
+
+public class EndAdvBattleReq extends RequestBean {
+
+	public static void request(Http http, String battleKey, byte star,
+			byte result, String security, int[] typeArry, int[] idArry,
+			int[] numArry, boolean sync) {
+	}
+}

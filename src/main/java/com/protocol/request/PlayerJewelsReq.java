@@ -1,0 +1,10 @@
+package com.protocol.request;
+
+import com.net.Http;
+import com.protocol.RequestBean;
+
+public class PlayerJewelsReq extends RequestBean {
+
+	public static void request(Http http, boolean sync) {
+	}
+}

@@ -1,0 +1,45 @@
+package com.protocol.response.ack;
+
+import com.protocol.AckBean;
+
+public class ArenaBattleEndAck extends AckBean {
+
+	private byte result;
+	/**
+	 * 掉落条数
+	 */
+	public short size;
+	private int[] r_typeArry;
+	private int[] r_idArry;
+	private int[] r_numArry;
+	private int ret_score;
+
+	@Override
+	public int getCommand() {
+		return 0;
+	}
+
+	public byte getResult() {
+		return result;
+	}
+
+	public void setResult(byte result) {
+		this.result = result;
+	}
+
+	public void setR_typeArry(int[] r_typeArry) {
+		this.r_typeArry = r_typeArry;
+	}
+
+	public void setR_idArry(int[] r_idArry) {
+		this.r_idArry = r_idArry;
+	}
+
+	public void setR_numArry(int[] r_numArry) {
+		this.r_numArry = r_numArry;
+	}
+
+	public void setRet_score(int ret_score) {
+		this.ret_score = ret_score;
+	}
+}

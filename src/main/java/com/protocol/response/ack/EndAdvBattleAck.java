@@ -1,0 +1,21 @@
+package com.protocol.response.ack;
+
+import com.protocol.AckBean;
+
+public class EndAdvBattleAck extends AckBean {
+
+	private byte result;
+
+	@Override
+	public int getCommand() {
+		return 0;
+	}
+
+	public byte getResult() {
+		return result;
+	}
+
+	public void setResult(byte result) {
+		this.result = result;
+	}
+}
