@@ -82,7 +82,7 @@ public class GameManager extends InputAdapter implements ApplicationListener {
 
 	@Override
 	public void create() {
-		GameConfig.setScreenSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+		resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		GestureDetector gestures = new GestureDetector(new GestureAdapter() {
 			@Override
 			public boolean touchDown(float x, float y, int pointer, int button) {
@@ -145,7 +145,10 @@ public class GameManager extends InputAdapter implements ApplicationListener {
 
 	@Override
 	public void resize(int width, int height) {
-		GameConfig.setScreenSize(width, height);
+		// a host without a screen (the headless backend) reports 0 x 0 and keeps the design size
+		if (width > 0 && height > 0) {
+			GameConfig.setScreenSize(width, height);
+		}
 	}
 
 	@Override

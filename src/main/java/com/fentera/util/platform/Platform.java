@@ -23,7 +23,9 @@ public abstract class Platform {
 
 	public abstract void pay(int Priceid, String paycode, PaymentListener listener, String ITEMID);
 
+	/** Pays an order the game server made for the player uid. */
 	public void pay(int Priceid, String order, String uid, int price, PaymentListener listener) {
+		pay(Priceid, order, price, listener);
 	}
 
 	public abstract boolean isRewardEnable();
@@ -39,7 +41,7 @@ public abstract class Platform {
 
 	/** The name of the game's own save file. */
 	public String getSaveDataName() {
-		return null;
+		return "data/gamesave";
 	}
 
 	public abstract CCEditeText getEditText();
