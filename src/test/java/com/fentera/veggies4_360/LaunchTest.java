@@ -37,18 +37,7 @@ public class LaunchTest {
 			activity.game.exit();
 			Thread.sleep(200);
 		}
-		new java.io.File("data").delete();
-		deleteTree(new java.io.File("data"));
-	}
-
-	static void deleteTree(java.io.File f) {
-		java.io.File[] children = f.listFiles();
-		if (children != null) {
-			for (java.io.File c : children) {
-				deleteTree(c);
-			}
-		}
-		f.delete();
+		Gdx.files.local(DownLoadManager.RES_PATH).deleteDirectory();
 	}
 
 	@Test
