@@ -22,6 +22,9 @@ public class StandInServer {
 	/** Starts on the given loopback port; 0 takes a free one. */
 	public StandInServer(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		LoginPaths.register(server);
+		PayPaths.register(server);
+		CdnPaths.register(server);
 		server.start();
 	}
 
