@@ -98,7 +98,7 @@ public class GameHost {
 		run(new Runnable() {
 			@Override
 			public void run() {
-				InputProcessor input = Gdx.input.getInputProcessor();
+				InputProcessor input = GameManager.getInputProcessor();
 				int sx = (int) x;
 				int sy = (int) (GameConfig.SH - y);
 				input.touchDown(sx, sy, 0, 0);

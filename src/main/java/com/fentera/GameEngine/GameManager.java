@@ -4,6 +4,7 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.input.GestureDetector.GestureAdapter;
 import com.badlogic.gdx.math.Vector2;
@@ -25,6 +26,14 @@ public class GameManager extends InputAdapter implements ApplicationListener {
 	public static boolean ispause;
 
 	private static final ArrayList<Module> stack = new ArrayList<Module>();
+
+	/** Kept here too: the headless backend's input does not keep its processor. */
+	private static InputProcessor input;
+
+	/** Where the host hands touches: this manager, then the gesture detector. */
+	public static InputProcessor getInputProcessor() {
+		return input;
+	}
 
 	public static Module getTopModule() {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1);
@@ -132,7 +141,8 @@ public class GameManager extends InputAdapter implements ApplicationListener {
 				return top != null && top.pinch(initialPointer1, initialPointer2, pointer1, pointer2);
 			}
 		});
-		Gdx.input.setInputProcessor(new InputMultiplexer(this, gestures));
+		input = new InputMultiplexer(this, gestures);
+		Gdx.input.setInputProcessor(input);
 		DownLoadManager.init();
 		GameNetData.getInstance().load();
 		ResetToRunModule(new UI_MainMenu());

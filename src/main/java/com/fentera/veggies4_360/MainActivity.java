@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
 		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
-				InputProcessor input = Gdx.input.getInputProcessor();
+				InputProcessor input = GameManager.getInputProcessor();
 				if (input == null) {
 					return;
 				}
