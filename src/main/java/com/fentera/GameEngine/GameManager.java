@@ -12,6 +12,7 @@ import com.fentera.data.GameNetData;
 import com.fentera.key.SocoKeyEvent;
 import com.fentera.net.cdn.DownLoadManager;
 import com.fentera.ui.UI_MainMenu;
+import com.fentera.util.libgdx.DrawUtil;
 import com.fentera.util.libgdx.ResourceManager;
 
 import java.util.ArrayList;
@@ -170,6 +171,7 @@ public class GameManager extends InputAdapter implements ApplicationListener {
 		for (int i = 0; i < stack.size(); i++) {
 			stack.get(i).paint();
 		}
+		DrawUtil.batchEnd();
 	}
 
 	@Override

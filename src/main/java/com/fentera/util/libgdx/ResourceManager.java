@@ -32,10 +32,9 @@ public class ResourceManager {
 		return Gdx.files.internal(path);
 	}
 
+	/** Each add counts a reference that one unload gives back. */
 	private static <T> void add(String path, Class<T> type) {
-		if (!getManager().contains(path)) {
-			getManager().load(path, type);
-		}
+		getManager().load(path, type);
 	}
 
 	public static void addTextureAtlas(String path) {
