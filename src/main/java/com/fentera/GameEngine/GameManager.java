@@ -144,8 +144,10 @@ public class GameManager extends InputAdapter implements ApplicationListener {
 		});
 		input = new InputMultiplexer(this, gestures);
 		Gdx.input.setInputProcessor(input);
-		DownLoadManager.init();
+		// the save comes first: exporting the packaged data compares with the saved data version and
+		// saves the game
 		GameNetData.getInstance().load();
+		DownLoadManager.init();
 		ResetToRunModule(new UI_MainMenu());
 	}
 

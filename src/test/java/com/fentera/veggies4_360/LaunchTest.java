@@ -45,4 +45,19 @@ public class LaunchTest {
 		assertEquals("com.fentera.veggies4_360", activity.getPackageName());
 		assertEquals("4.3.0", Platform.platform.getClientVersion());
 	}
+
+	@Test
+	public void laterStartKeepsTheSave() throws Exception {
+		GameHost.launch();
+		GameHost.run(new Runnable() {
+			public void run() {
+				GameNetData.my_account = "kept";
+				GameNetData.getInstance().save();
+			}
+		});
+		GameHost.close();
+		GameNetData.my_account = "";
+		GameHost.launch();
+		assertEquals("kept", GameNetData.my_account);
+	}
 }

@@ -401,7 +401,7 @@ public class CalendarUtil
 			int dayCount=countDaysInMonth(timeStart)-getDay(timeStart);
 			for(int i=getMonth(timeStart);i<getMonth(timeEnd);i++)
 			{
-				if(i>getMonth(timeStart))dayCount+=countDaysInMonth(100000000*i+timeStart);
+				if(i>getMonth(timeStart))dayCount+=countDaysInMonth(getYear(timeStart)*10000000000L+100000000*i);
 			}
 			return dayCount+getDay(timeEnd);
 		}
@@ -410,13 +410,13 @@ public class CalendarUtil
 			long hourCount=countDaysInMonth(timeStart)-getDay(timeStart);
 			for(int i=getMonth(timeStart);i<13;i++)
 			{
-				if(i>getMonth(timeStart))hourCount+=countDaysInMonth(100000000*i+timeStart);
+				if(i>getMonth(timeStart))hourCount+=countDaysInMonth(getYear(timeStart)*10000000000L+100000000*i);
 			}
 			if(yearMarg>1)
 			{
 				for(int i=getYear(timeStart)+1;i<getYear(timeEnd);i++)
 				{
-					hourCount+=countDaysInYear(i*10000000000L+timeStart);
+					hourCount+=countDaysInYear(i*10000000000L);
 				}
 			}
 			for(int i=1;i<getMonth(timeEnd);i++)
@@ -450,7 +450,7 @@ public class CalendarUtil
 			int dayCount=countDaysInMonth(timeStart)-getDay(timeStart);
 			for(int i=getMonth(timeStart);i<getMonth(timeEnd);i++)
 			{
-				if(i>getMonth(timeStart))dayCount+=countDaysInMonth(100000000*i+timeStart);
+				if(i>getMonth(timeStart))dayCount+=countDaysInMonth(getYear(timeStart)*10000000000L+100000000*i);
 			}
 			return (dayCount+getDay(timeEnd))*24+hourMarg;
 		}
@@ -459,13 +459,13 @@ public class CalendarUtil
 			long hourCount=countDaysInMonth(timeStart)-getDay(timeStart);
 			for(int i=getMonth(timeStart);i<13;i++)
 			{
-				if(i>getMonth(timeStart))hourCount+=countDaysInMonth(100000000*i+timeStart);
+				if(i>getMonth(timeStart))hourCount+=countDaysInMonth(getYear(timeStart)*10000000000L+100000000*i);
 			}
 			if(yearMarg>1)
 			{
 				for(int i=getYear(timeStart)+1;i<getYear(timeEnd);i++)
 				{
-					hourCount+=countDaysInYear(i*10000000000L+timeStart);
+					hourCount+=countDaysInYear(i*10000000000L);
 				}
 			}
 			for(int i=1;i<getMonth(timeEnd);i++)
@@ -508,7 +508,7 @@ public class CalendarUtil
 			int dayCount=countDaysInMonth(timeStart)-getDay(timeStart);
 			for(int i=getMonth(timeStart);i<getMonth(timeEnd);i++)
 			{
-				if(i>getMonth(timeStart))dayCount+=countDaysInMonth(100000000*i+timeStart);
+				if(i>getMonth(timeStart))dayCount+=countDaysInMonth(getYear(timeStart)*10000000000L+100000000*i);
 			}
 			return ((dayCount+getDay(timeEnd))*24+hourMarg)*60+minMarg;
 		}
@@ -517,13 +517,13 @@ public class CalendarUtil
 			long hourCount=countDaysInMonth(timeStart)-getDay(timeStart);
 			for(int i=getMonth(timeStart);i<13;i++)
 			{
-				if(i>getMonth(timeStart))hourCount+=countDaysInMonth(100000000*i+timeStart);
+				if(i>getMonth(timeStart))hourCount+=countDaysInMonth(getYear(timeStart)*10000000000L+100000000*i);
 			}
 			if(yearMarg>1)
 			{
 				for(int i=getYear(timeStart)+1;i<getYear(timeEnd);i++)
 				{
-					hourCount+=countDaysInYear(i*10000000000L+timeStart);
+					hourCount+=countDaysInYear(i*10000000000L);
 				}
 			}
 			for(int i=1;i<getMonth(timeEnd);i++)
