@@ -1,6 +1,7 @@
 package com;
 
 import com.fentera.GameEngine.GameConfig;
+import com.net.NetErrorListener;
 
 /**
  * The game's NetCallBack: offline mode follows GameConfig.danJi and login goes to NetConfig.LOGIN_URL.
@@ -20,5 +21,17 @@ public class SocoNetCallBack extends NetCallBack {
 	@Override
 	public String getLoginUrl() {
 		return NetConfig.LOGIN_URL;
+	}
+
+	/**
+	 * Shows the error; confirming it (at once: the game has no dialog for it) retries through
+	 * callBack.
+	 */
+	@Override
+	public void showErrorMsg(String msg, int retryType, NetErrorListener callBack) {
+		super.showErrorMsg(msg, retryType, callBack);
+		if (callBack != null) {
+			callBack.confirm();
+		}
 	}
 }

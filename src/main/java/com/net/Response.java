@@ -20,4 +20,8 @@ public class Response {
 	public void setRequest(Request request) {
 		this.request = request;
 	}
+
+	public Request getRequest() {
+		return request;
+	}
 }

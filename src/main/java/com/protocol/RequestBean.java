@@ -1,7 +1,29 @@
 package com.protocol;
 
+import com.net.Http;
+import com.net.Request;
+
 /**
  * The fields of one request, kept beside its bytes.
  */
 public abstract class RequestBean {
+
+	/**
+	 * Sends request with bean beside it. sync: a blocking send, answered before this returns.
+	 */
+	protected static void send(Http http, Request request, RequestBean bean, boolean sync) {
+		request.requestBean = bean;
+		request.setSync(sync);
+		request.send(sync, http, false);
+	}
+
+	/**
+	 * The drops a battle end reports: a short count, then type, id and number of each.
+	 */
+	protected static void writeDrops(Request request, int[] typeArry, int[] idArry, int[] numArry) {
+		request.writeShort(typeArry.length);
+		for (int i = 0; i < typeArry.length; i++) {
+			request.writeInt(typeArry[i]).writeInt(idArry[i]).writeInt(numArry[i]);
+		}
+	}
 }

@@ -1,9 +1,12 @@
 package com.fentera.data;
 
+import java.io.Serializable;
+
 /**
  * The player's record of one stage: stars and attack counts in normal and hard mode.
  */
-public class StageData {
+public class StageData implements Serializable {
+	private static final long serialVersionUID = 1L;
 	private int stageId;
 	private int normalStar;
 	private int hardStar;
@@ -34,8 +37,16 @@ public class StageData {
 		this.hardStar = hardStar;
 	}
 
+	public int getNormalAtkNum() {
+		return normalAtkNum;
+	}
+
 	public void setNormalAtkNum(int normalAtkNum) {
 		this.normalAtkNum = normalAtkNum;
+	}
+
+	public int getHardAtkNum() {
+		return hardAtkNum;
 	}
 
 	public void setHardAtkNum(int hardAtkNum) {

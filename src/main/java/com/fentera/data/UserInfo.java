@@ -14,4 +14,8 @@ public class UserInfo {
 	public int getGem() {
 		return gem;
 	}
+
+	public void setGem(int gem) {
+		this.gem = gem;
+	}
 }

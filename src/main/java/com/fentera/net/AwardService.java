@@ -1,6 +1,13 @@
 package com.fentera.net;
 
+import com.net.Request;
+import com.net.Response;
+import com.protocol.ResponseListener;
+import com.protocol.response.ack.ListAck;
 import com.fentera.game.Library2;
+import com.fentera.net.danji.DanjiData;
+import com.fentera.net.danji.UserData;
+import com.fentera.net.danji.UserService;
 import com.fentera.util.libgdx.Log;
 
 import java.util.ArrayList;
@@ -217,10 +224,43 @@ public class AwardService {
 	 * and goes into vegIds instead.
 	 */
 	public List<DropDto> packClienDrop(List<Integer> vegIds, int[] ids, int[] types, int[] nums) {
-		return null;
+		List<DropDto> drops = new ArrayList<DropDto>();
+		for (int i = 0; i < ids.length; i++) {
+			if (types[i] == DropDto.TYPE_VEG) {
+				vegIds.add(ids[i]);
+			} else {
+				drops.add(new DropDto(ids[i], types[i], nums[i]));
+			}
+		}
+		return drops;
 	}
 
-	/** Gives the player the drops: gold, gems and items. */
-	public void award(com.protocol.ResponseListener listener, com.net.Request request, List<DropDto> drops) {
+	/**
+	 * Gives the player the drops: gold, gems and items (a negative number takes them). Each new
+	 * value goes to the client as a push.
+	 */
+	public void award(ResponseListener listener, Request request, List<DropDto> drops) {
+		UserService userService = UserService.getInstance();
+		ArrayList<DropDto> items = new ArrayList<DropDto>();
+		for (DropDto drop : drops) {
+			if (drop.getType() == DropDto.TYPE_GEM) {
+				int diamond = DanjiData.userData.getInt(UserData.int_diamond) + drop.getNum();
+				userService.updateUserProperty(listener, request, "diamond", diamond);
+				userService.pushSoicalChangInt(listener, request, UserService.INT_DIAMOND, diamond);
+			} else if (drop.getType() == DropDto.TYPE_GOLD) {
+				int gold = DanjiData.userData.getInt(UserData.int_gold) + drop.getNum();
+				userService.updateUserProperty(listener, request, "gold", gold);
+				userService.pushSoicalChangInt(listener, request, UserService.INT_GOLD, gold);
+			} else {
+				int num = DanjiData.addItem(drop.getType(), drop.getId(), drop.getNum());
+				items.add(new DropDto(drop.getId(), drop.getType(), num));
+			}
+		}
+		if (items.size() > 0) {
+			Response resp = new Response(ListAck.ITEM_CHANGE);
+			resp.ackBean = new ListAck(ListAck.ITEM_CHANGE, items);
+			resp.setRequest(request);
+			listener.handle(resp);
+		}
 	}
 }

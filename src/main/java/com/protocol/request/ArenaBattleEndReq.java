@@ -1,12 +1,19 @@
 package com.protocol.request;
 
 import com.net.Http;
+import com.net.Request;
 import com.protocol.RequestBean;
 
+/**
+ * 竞技场战斗结束
+ */
 public class ArenaBattleEndReq extends RequestBean {
+	public static final int ID = 100;
 
+	private String battleKey;
 	private byte result;
 	private int score;
+	private String security;
 	private int[] typeArry;
 	private int[] idArry;
 	private int[] numArry;
@@ -14,6 +21,22 @@ public class ArenaBattleEndReq extends RequestBean {
 	public static void request(Http http, String battleKey, byte result,
 			int score, String security, int[] typeArry, int[] idArry,
 			int[] numArry, boolean sync) {
+		Request request = Request.newRequest(ID);
+		request.writeUTF(battleKey).writeByte(result).writeInt(score).writeUTF(security);
+		writeDrops(request, typeArry, idArry, numArry);
+		ArenaBattleEndReq bean = new ArenaBattleEndReq();
+		bean.battleKey = battleKey;
+		bean.result = result;
+		bean.score = score;
+		bean.security = security;
+		bean.typeArry = typeArry;
+		bean.idArry = idArry;
+		bean.numArry = numArry;
+		send(http, request, bean, sync);
+	}
+
+	public String getBattleKey() {
+		return battleKey;
 	}
 
 	public byte getResult() {
@@ -22,6 +45,10 @@ public class ArenaBattleEndReq extends RequestBean {
 
 	public int getScore() {
 		return score;
+	}
+
+	public String getSecurity() {
+		return security;
 	}
 
 	public int[] getTypeArry() {

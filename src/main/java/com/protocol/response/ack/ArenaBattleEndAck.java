@@ -1,6 +1,7 @@
 package com.protocol.response.ack;
 
 import com.protocol.AckBean;
+import com.protocol.request.ArenaBattleEndReq;
 
 public class ArenaBattleEndAck extends AckBean {
 
@@ -16,7 +17,7 @@ public class ArenaBattleEndAck extends AckBean {
 
 	@Override
 	public int getCommand() {
-		return 0;
+		return ArenaBattleEndReq.ID;
 	}
 
 	public byte getResult() {
@@ -25,6 +26,22 @@ public class ArenaBattleEndAck extends AckBean {
 
 	public void setResult(byte result) {
 		this.result = result;
+	}
+
+	public int[] getR_typeArry() {
+		return r_typeArry;
+	}
+
+	public int[] getR_idArry() {
+		return r_idArry;
+	}
+
+	public int[] getR_numArry() {
+		return r_numArry;
+	}
+
+	public int getRet_score() {
+		return ret_score;
 	}
 
 	public void setR_typeArry(int[] r_typeArry) {

@@ -1,6 +1,7 @@
 package com.protocol.response.ack;
 
 import com.protocol.AckBean;
+import com.protocol.request.EndAdvBattleReq;
 
 public class EndAdvBattleAck extends AckBean {
 
@@ -8,7 +9,7 @@ public class EndAdvBattleAck extends AckBean {
 
 	@Override
 	public int getCommand() {
-		return 0;
+		return EndAdvBattleReq.ID;
 	}
 
 	public byte getResult() {

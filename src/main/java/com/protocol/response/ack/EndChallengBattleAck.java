@@ -1,6 +1,7 @@
 package com.protocol.response.ack;
 
 import com.protocol.AckBean;
+import com.protocol.request.EndChallengBattleReq;
 
 public class EndChallengBattleAck extends AckBean {
 
@@ -8,10 +9,14 @@ public class EndChallengBattleAck extends AckBean {
 
 	@Override
 	public int getCommand() {
-		return 0;
+		return EndChallengBattleReq.ID;
 	}
 
 	public byte getResult() {
 		return result;
+	}
+
+	public void setResult(byte result) {
+		this.result = result;
 	}
 }
