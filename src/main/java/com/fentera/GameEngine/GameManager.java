@@ -2,6 +2,7 @@ package com.fentera.GameEngine;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -170,6 +171,7 @@ public class GameManager extends InputAdapter implements ApplicationListener {
 		if (top != null) {
 			top.run();
 		}
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		for (int i = 0; i < stack.size(); i++) {
 			stack.get(i).paint();
 		}

@@ -1,10 +1,19 @@
 package com.fentera.ui;
 
 import com.net.NetDelegate;
+import com.net.Request;
+import com.protocol.AckBean;
+import com.protocol.request.StageDataReq;
+import com.fentera.GameEngine.GameManager;
 import com.fentera.GameEngine.Module;
+import com.fentera.GameEngine.MotionEvent;
+import com.fentera.data.GameNetData;
+import com.fentera.net.Netsender;
+import com.fentera.util.libgdx.DrawUtil;
 
 /**
- * The stage selector (world map).
+ * The stage selector (world map). A placeholder so far: it shows its name and, being run in place of
+ * every other screen, goes back to the main menu on a touch.
  */
 public class UI_DaXuanGuan extends Module {
 	/** The current screen was opened from the stage selector. */
@@ -27,7 +36,53 @@ public class UI_DaXuanGuan extends Module {
 	public UI_DaXuanGuan(boolean challenge) {
 	}
 
-	/** Requests the stage data; delegate hears the answer. */
-	public static void reqestStageData(boolean sync, NetDelegate delegate) {
+	/**
+	 * Requests the stage data (GameNetData.allStageData) for the current mode; delegate hears the
+	 * answer (command 15). The mode's flag is set until the answer or the failure arrives.
+	 */
+	public static void reqestStageData(boolean sync, final NetDelegate delegate) {
+		final boolean hard = GameNetData.isHardModel;
+		setWaiting(hard, true);
+		StageDataReq.request(new NetDelegate() {
+			@Override
+			public boolean callBack(AckBean ack) {
+				if (ack.getCommand() == StageDataReq.ID) {
+					setWaiting(hard, false);
+				}
+				return delegate.callBack(ack);
+			}
+
+			@Override
+			public boolean callBackFailure(int protocolId) {
+				setWaiting(hard, false);
+				return delegate.callBackFailure(protocolId);
+			}
+
+			@Override
+			public boolean callBackFailure(Request req) {
+				setWaiting(hard, false);
+				return delegate.callBackFailure(req);
+			}
+		}, Netsender.getHttp(), sync);
+	}
+
+	private static void setWaiting(boolean hard, boolean waiting) {
+		if (hard) {
+			reqestHardStage = waiting;
+		} else {
+			reqestNormalStage = waiting;
+		}
+	}
+
+	@Override
+	public void paint() {
+		DrawUtil.drawName("UI_DaXuanGuan");
+	}
+
+	@Override
+	public void onTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			GameManager.ResetToRunModule(new UI_MainMenu());
+		}
 	}
 }

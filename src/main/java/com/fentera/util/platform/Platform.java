@@ -8,6 +8,8 @@ import com.fentera.support.reward.RewardListener;
 import com.fentera.util.ui.CCEditeText;
 import com.fentera.util.ui.handler;
 
+import standin.AdService;
+
 /**
  * What the game asks of the device it runs on. platform is the one in use.
  */
@@ -58,10 +60,14 @@ public abstract class Platform {
 
 	public abstract boolean vedioEnable();
 
+	/** Shares str (of kind type); a platform without a share service answers cancel. */
 	public void share(int type, DialogListener listener, String str) {
+		listener.cancel();
 	}
 
+	/** Shows an ad of the given type; listener hears when it finishes or is cancelled. */
 	public void advertise(int type, ADListener listener) {
+		AdService.show(type, listener);
 	}
 
 	/** Reissues purchases whose result was lost. */

@@ -1,33 +1,41 @@
 package com.fentera.util.ui;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.fentera.GameEngine.MotionEvent;
+import com.fentera.GameEngine.GameConfig;
+import com.fentera.util.libgdx.DrawUtil;
 
 /**
- * A layout's Button: an image that takes touches.
+ * A layout's Button: an image that takes touches, drawn darker while pressed, with the layout's text
+ * (if any) written over it.
  */
 public class CCButton extends Component {
 	protected TextureAtlas.AtlasRegion region;
-	protected boolean touchAble = true;
-	protected boolean pressing;
+	protected String text;
 	protected boolean padAjust = true;
 
 	public CCButton(String name, TextureAtlas.AtlasRegion region) {
 		this.name = name;
+		this.touchable = true;
+		setImage(region);
+	}
+
+	@Override
+	protected void setImage(TextureAtlas.AtlasRegion region) {
 		this.region = region;
+		if (region != null && width == 0 && height == 0) {
+			width = region.getRegionWidth();
+			height = region.getRegionHeight();
+		}
 	}
 
-	/** The down event of the touch in progress, or null. */
-	public MotionEvent getDownEvent() {
-		return null;
-	}
-
+	/** A touch that moves off the button can be let go of: the up then fires nothing. */
 	public void setPressing(boolean pressing) {
 		this.pressing = pressing;
 	}
 
 	public void setTouchAble(boolean touchAble) {
-		this.touchAble = touchAble;
+		this.touchable = touchAble;
 	}
 
 	/** Whether the button is scaled for a pad's screen. */
@@ -35,10 +43,21 @@ public class CCButton extends Component {
 		this.padAjust = padAjust;
 	}
 
+	/** Shows region in the button's box. */
 	public void replaceAtlasRegion(TextureAtlas.AtlasRegion region) {
-		this.region = region;
+		setImage(region);
 	}
 
+	/** Moves the button and its children to x, y given in design units. */
 	public void setWorldXY(float x, float y) {
+		setXYWithChilds(x * GameConfig.f_zoomx, y * GameConfig.f_zoomy);
+	}
+
+	@Override
+	protected void paintSelf() {
+		drawBox(region, 1, 1);
+		if (text != null && text.length() > 0) {
+			DrawUtil.drawTextCentred(text, x + getWidth() / 2, y + getHeight() / 2, zoom, Color.WHITE);
+		}
 	}
 }

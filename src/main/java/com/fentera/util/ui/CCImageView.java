@@ -1,9 +1,11 @@
 package com.fentera.util.ui;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.fentera.GameEngine.GameConfig;
+import com.fentera.util.libgdx.DrawUtil;
 
 /**
- * A layout's ImageView: one atlas region.
+ * A layout's ImageView: one atlas region stretched over its box, times its scale.
  */
 public class CCImageView extends Component {
 	protected TextureAtlas.AtlasRegion region;
@@ -15,23 +17,45 @@ public class CCImageView extends Component {
 
 	public CCImageView(String name, TextureAtlas.AtlasRegion region) {
 		this.name = name;
+		setImage(region);
+	}
+
+	@Override
+	protected void setImage(TextureAtlas.AtlasRegion region) {
 		this.region = region;
+		if (region != null && width == 0 && height == 0) {
+			width = region.getRegionWidth();
+			height = region.getRegionHeight();
+		}
 	}
 
 	public TextureAtlas.AtlasRegion getAtlasRegion() {
 		return region;
 	}
 
+	/** Shows region in the image's box. */
 	public void setAtlasRegion(TextureAtlas.AtlasRegion region) {
-		this.region = region;
+		setImage(region);
 	}
 
-	/** Sets the region and the zoom it is shown at. */
+	/** Shows region at its own size times zoom (a design-size zoom: the screen's f_zoom applies too). */
 	public void setAtlasRegion(TextureAtlas.AtlasRegion region, float zoom) {
+		this.region = region;
+		width = region.getRegionWidth();
+		height = region.getRegionHeight();
+		this.zoom = zoom * GameConfig.f_zoom;
 	}
 
 	/** Draws region where this image stands, whether it is visible or not. */
 	public void draw(TextureAtlas.AtlasRegion region) {
+		if (region != null) {
+			DrawUtil.draw(region, x, y, getWidth() * scaleX, getHeight() * scaleY, 1);
+		}
+	}
+
+	@Override
+	protected void paintSelf() {
+		drawBox(region, scaleX, scaleY);
 	}
 
 	public float getScaleX() {
