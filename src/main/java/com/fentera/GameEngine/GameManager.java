@@ -11,6 +11,7 @@ import com.badlogic.gdx.input.GestureDetector.GestureAdapter;
 import com.badlogic.gdx.math.Vector2;
 import com.fentera.data.GameNetData;
 import com.fentera.key.SocoKeyEvent;
+import com.fentera.net.Netsender;
 import com.fentera.net.cdn.DownLoadManager;
 import com.fentera.ui.UI_MainMenu;
 import com.fentera.util.libgdx.DrawUtil;
@@ -149,6 +150,10 @@ public class GameManager extends InputAdapter implements ApplicationListener {
 		// saves the game
 		GameNetData.getInstance().load();
 		DownLoadManager.init();
+		if (GameConfig.danJi) {
+			// the offline server starts with the game and hands the player's data to the client
+			Netsender.getSocket();
+		}
 		ResetToRunModule(new UI_MainMenu());
 	}
 

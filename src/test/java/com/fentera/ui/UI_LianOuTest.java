@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import com.fentera.GameEngine.GameManager;
 import com.fentera.GameHost;
 import com.fentera.data.GameNetData;
+import com.fentera.net.danji.DanjiData;
+import com.fentera.net.danji.UserData;
 import com.fentera.util.ui.CCLabelAtlas;
 
 import org.junit.After;
@@ -55,7 +57,7 @@ public class UI_LianOuTest {
 
 	@Test
 	public void buyWithEnoughGemsSpendsThemAndOpensTheDraw() throws Exception {
-		GameHost.run(() -> GameNetData.getMySelf().setGem(30));
+		GameHost.run(() -> gems(30));
 		UI_LianOu screen = UiTaps.open(new UI_LianOu());
 		tap(screen, "Package5_btbuy");
 		assertTrue(GameManager.getTopModule() instanceof UI_chouka_showVeg);
@@ -66,11 +68,17 @@ public class UI_LianOuTest {
 
 	@Test
 	public void buyWithTooFewGemsOpensTheGemShop() throws Exception {
-		GameHost.run(() -> GameNetData.getMySelf().setGem(29));
+		GameHost.run(() -> gems(29));
 		UI_LianOu screen = UiTaps.open(new UI_LianOu());
 		tap(screen, "Package5_btbuy");
 		assertTrue(GameManager.getTopModule() instanceof UI_shop_new);
 		assertEquals(2, GameManager.getModules().size());
 		assertEquals(29, GameNetData.getMySelf().getGem());
+	}
+
+	/** The offline server's diamonds and the client's view of them. */
+	private static void gems(int n) {
+		DanjiData.userData.setInt(UserData.int_diamond, n);
+		GameNetData.getMySelf().setGem(n);
 	}
 }
