@@ -12,8 +12,8 @@ public class Config {
 	public static int PAYMETHOD_LIANTONG = 3;
 	/** Channel for China Mobile (operator 3). */
 	public static int PAYMETHOD_YIDONG = 2;
-	/** Channel for any other operator: 9 picks the carrier by subscriber ID and keeps 360 pay. */
-	public static int PAYMETHOD_UNKNOWN = 9;
+	/** Channel for no or any other operator: Payment.PAY_CHANNEL_UNKNOWN, whose payments fail at once. */
+	public static int PAYMETHOD_UNKNOWN = 0;
 
 	/** Channel code sent with billing, statistics and monthly-gift requests. */
 	public static String TQM = "360";
@@ -32,6 +32,9 @@ public class Config {
 	public static boolean updateResFromNet = false;
 	/** Folder under the CDN address that holds this build's data. */
 	public static String netResDir = "";
+
+	/** The order server's answer on the state of an order (MainActivity.Query). */
+	public static String orderQueryURL = "http://social.example:8888/socialaccount/veg2_query_order.jsp";
 
 	/** Account name sent with 360 orders. */
 	public static String userName = "";

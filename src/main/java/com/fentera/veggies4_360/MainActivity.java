@@ -3,6 +3,7 @@ package com.fentera.veggies4_360;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -10,16 +11,23 @@ import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsoluteLayout;
+import android.widget.VideoView;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.fentera.Config;
 import com.fentera.GameEngine.GameConfig;
 import com.fentera.GameEngine.GameManager;
+import com.fentera.budan.BuDanData;
+import com.fentera.technology.ConnectListener;
+import com.fentera.technology.HttpConnect;
 import com.fentera.technology.Payment;
 import com.fentera.technology.Promotion;
 import com.fentera.util.platform.Platform;
+
+import java.util.ArrayList;
 
 /**
  * The game's activity. libgdx's Android backend needs EGL, which the host lacks, so the game runs on
@@ -122,8 +130,51 @@ public class MainActivity extends Activity {
 
 	/** Asks the billing side for purchases whose result was lost. */
 	public static void Query() {
+		// Asks the order server about each pending order (BuDanData); one it answers "paid" for is
+		// settled and leaves the list.
+		new BuDanData().loadGame();
+		for (final String order : new ArrayList<String>(BuDanData.list_orderId)) {
+			new HttpConnect().connect(activity, Config.orderQueryURL,
+					"orderId=" + order, new ConnectListener() {
+						@Override
+						public void notify(boolean isOk, String retStr) {
+							if (!isOk || !retStr.equals("paid")) {
+								return;
+							}
+							synchronized (BuDanData.class) {
+								int i = BuDanData.list_orderId.indexOf(order);
+								if (i >= 0) {
+									BuDanData.map_scl_btn.remove(BuDanData.list_scl.get(i));
+									BuDanData.list_orderId.remove(i);
+									BuDanData.list_id.remove(i);
+									BuDanData.list_time.remove(i);
+									BuDanData.list_scl.remove(i);
+									new BuDanData().saveGame();
+								}
+							}
+						}
+					});
+		}
 	}
 
 	public static void playVideo(String name) {
+		// Plays the video at the path name over the game; it goes when it ends.
+		final String path = name;
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				final VideoView video = new VideoView(activity);
+				video.setVideoPath(path);
+				video.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					@Override
+					public void onCompletion(MediaPlayer mp) {
+						gameLayout.removeView(video);
+					}
+				});
+				gameLayout.addView(video, new AbsoluteLayout.LayoutParams(AbsoluteLayout.LayoutParams.MATCH_PARENT,
+						AbsoluteLayout.LayoutParams.MATCH_PARENT, 0, 0));
+				video.start();
+			}
+		});
 	}
 }

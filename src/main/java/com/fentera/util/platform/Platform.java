@@ -37,6 +37,10 @@ public abstract class Platform {
 	/** Rows of {item id, count} for a gift pack. */
 	public abstract int[][] getPrizeList(String pid);
 
+	/** Records an analytics event with its key/value pairs. */
+	public void collectUserData(String eventName, String[] key) {
+	}
+
 	public abstract boolean saveGame(GameSave gs);
 
 	public abstract boolean loadGame(GameSave gs);
