@@ -64,20 +64,28 @@ public class GameManager extends InputAdapter implements ApplicationListener {
 	}
 
 	/** Releases every module and runs m. */
-	public static void ResetToRunModule(Module m) {
-		while (!stack.isEmpty()) {
-			stack.remove(stack.size() - 1).release();
-		}
-		enter(m);
+	public static void ResetToRunModule(final Module m) {
+		change(new Runnable() {
+			public void run() {
+				while (!stack.isEmpty()) {
+					stack.remove(stack.size() - 1).release();
+				}
+				enter(m);
+			}
+		});
 	}
 
 	/** Puts m over the current module; null closes the top one. */
-	public static void forbidModule(Module m) {
-		if (m == null) {
-			closeTop();
-		} else {
-			enter(m);
-		}
+	public static void forbidModule(final Module m) {
+		change(new Runnable() {
+			public void run() {
+				if (m == null) {
+					closeTop();
+				} else {
+					enter(m);
+				}
+			}
+		});
 	}
 
 	public static void popUpModule(Module m) {
@@ -85,10 +93,41 @@ public class GameManager extends InputAdapter implements ApplicationListener {
 	}
 
 	/** Replaces the top module with m; null closes the top one. */
-	public static void ChangeModule(Module m) {
-		closeTop();
-		if (m != null) {
-			enter(m);
+	public static void ChangeModule(final Module m) {
+		change(new Runnable() {
+			public void run() {
+				closeTop();
+				if (m != null) {
+					enter(m);
+				}
+			}
+		});
+	}
+
+	/**
+	 * A module's frame or touch is running: a module it closes is still in use until it returns, so
+	 * changes to the stack wait till then, in the order they were asked for.
+	 */
+	private static int busy;
+	private static final ArrayList<Runnable> waiting = new ArrayList<Runnable>();
+
+	private static void change(Runnable r) {
+		if (busy > 0) {
+			waiting.add(r);
+		} else {
+			r.run();
+		}
+	}
+
+	private static void beginBusy() {
+		busy++;
+	}
+
+	private static void endBusy() {
+		if (--busy == 0) {
+			while (!waiting.isEmpty()) {
+				waiting.remove(0).run();
+			}
 		}
 	}
 
@@ -144,7 +183,47 @@ public class GameManager extends InputAdapter implements ApplicationListener {
 				return top != null && top.pinch(initialPointer1, initialPointer2, pointer1, pointer2);
 			}
 		});
-		input = new InputMultiplexer(this, gestures);
+		input = new InputMultiplexer(this, gestures) {
+			@Override
+			public boolean touchDown(int x, int y, int pointer, int button) {
+				beginBusy();
+				try {
+					return super.touchDown(x, y, pointer, button);
+				} finally {
+					endBusy();
+				}
+			}
+
+			@Override
+			public boolean touchDragged(int x, int y, int pointer) {
+				beginBusy();
+				try {
+					return super.touchDragged(x, y, pointer);
+				} finally {
+					endBusy();
+				}
+			}
+
+			@Override
+			public boolean touchUp(int x, int y, int pointer, int button) {
+				beginBusy();
+				try {
+					return super.touchUp(x, y, pointer, button);
+				} finally {
+					endBusy();
+				}
+			}
+
+			@Override
+			public boolean keyUp(int keycode) {
+				beginBusy();
+				try {
+					return super.keyUp(keycode);
+				} finally {
+					endBusy();
+				}
+			}
+		};
 		Gdx.input.setInputProcessor(input);
 		// the save comes first: exporting the packaged data compares with the saved data version and
 		// saves the game
@@ -172,15 +251,20 @@ public class GameManager extends InputAdapter implements ApplicationListener {
 
 	@Override
 	public void render() {
-		Module top = getTopModule();
-		if (top != null) {
-			top.run();
+		beginBusy();
+		try {
+			Module top = getTopModule();
+			if (top != null) {
+				top.run();
+			}
+			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+			for (int i = 0; i < stack.size(); i++) {
+				stack.get(i).paint();
+			}
+			DrawUtil.batchEnd();
+		} finally {
+			endBusy();
 		}
-		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		for (int i = 0; i < stack.size(); i++) {
-			stack.get(i).paint();
-		}
-		DrawUtil.batchEnd();
 	}
 
 	@Override
@@ -188,7 +272,12 @@ public class GameManager extends InputAdapter implements ApplicationListener {
 		ispause = true;
 		Module top = getTopModule();
 		if (top != null) {
-			top.pause();
+			beginBusy();
+			try {
+				top.pause();
+			} finally {
+				endBusy();
+			}
 		}
 	}
 
