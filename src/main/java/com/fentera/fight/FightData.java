@@ -1,5 +1,7 @@
 package com.fentera.fight;
 
+import com.fentera.data.localData.Data_Load;
+
 /**
  * Stage data of a fight.
  */
@@ -14,8 +16,9 @@ public class FightData {
 		return instance;
 	}
 
-	/** Drop data of a stage (normal or hard). */
+	/** Drop data of a stage (normal or hard): the tbl_adventure drop expression a killed monster rolls. */
 	public String getAdventureData(int stageId, boolean hard) {
-		return null;
+		return Data_Load.readValueString("data/localData/tbl_adventure", String.valueOf(stageId),
+				hard ? "dropHard" : "drop");
 	}
 }

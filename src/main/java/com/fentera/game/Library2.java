@@ -1,22 +1,24 @@
 package com.fentera.game;
 
+import com.badlogic.gdx.math.MathUtils;
+
 /**
  * Maths helpers.
  */
 public class Library2 {
 
-	/** A random int from min to max. */
+	/** A random int from min to max, both included. */
 	public static int throwDice(int min, int max) {
-		return 0;
+		return MathUtils.random(min, max);
 	}
 
 	/** x offset of distance at degree. */
 	public static float getAngleX(float degree, float distance) {
-		return 0;
+		return MathUtils.cosDeg(degree) * distance;
 	}
 
-	/** y offset of distance at degree. */
+	/** y offset of distance at degree (y up). */
 	public static float getAngleY(float degree, float distance) {
-		return 0;
+		return MathUtils.sinDeg(degree) * distance;
 	}
 }

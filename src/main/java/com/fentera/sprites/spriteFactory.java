@@ -7,6 +7,6 @@ public class spriteFactory {
 
 	/** A copy of veg placed at x, y. */
 	public static Vegetable copyVegetable(Vegetable veg, float x, float y) {
-		return null;
+		return new Vegetable(veg, x, y);
 	}
 }

@@ -1,9 +1,11 @@
 package com.fentera.sprites;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Rectangle;
+import com.fentera.util.libgdx.DrawUtil;
 
 /**
- * A sprite of the fight.
+ * A sprite of the fight: x, y is its centre, w, h its size on screen.
  */
 public class spriteUnit {
 
@@ -16,6 +18,7 @@ public class spriteUnit {
 	/** Move direction in degrees. */
 	public float moveDegree;
 	protected Rectangle collisionRect = new Rectangle();
+	protected TextureAtlas.AtlasRegion region;
 
 	public int getID() {
 		return id;
@@ -37,6 +40,11 @@ public class spriteUnit {
 		return y;
 	}
 
+	public void moveTo(float x, float y) {
+		this.x = x;
+		this.y = y;
+	}
+
 	public float getW() {
 		return w;
 	}
@@ -45,14 +53,30 @@ public class spriteUnit {
 		return h;
 	}
 
+	/** The sprite's box. */
 	public Rectangle getCollisionRect() {
-		return collisionRect;
+		return collisionRect.set(x - w / 2, y - h / 2, w, h);
+	}
+
+	/** The boxes of this sprite and other meet. */
+	public boolean hit(spriteUnit other) {
+		return getCollisionRect().overlaps(other.getCollisionRect());
+	}
+
+	/** The point px, py is inside the sprite's box. */
+	public boolean contains(float px, float py) {
+		return getCollisionRect().contains(px, py);
 	}
 
 	public void update(float time) {
 	}
 
+	/** Draws the sprite's image over its box. */
 	public void paint() {
+		if (region != null) {
+			DrawUtil.draw(region, x - w / 2, y - h / 2, 0, 0, w / region.getRegionWidth(),
+					h / region.getRegionHeight(), 0, false, false);
+		}
 	}
 
 	public void release() {

@@ -1,14 +1,27 @@
 package com.fentera.net.danji;
 
 import com.net.Request;
+import com.net.Response;
+import com.protocol.AckBean;
 import com.protocol.ResponseListener;
 import com.protocol.request.EndAdvBattleReq;
 import com.protocol.request.EndAwardBattleReq;
 import com.protocol.request.EndChallengBattleReq;
+import com.protocol.request.StageDataReq;
+import com.protocol.response.ack.EndAdvBattleAck;
+import com.protocol.response.ack.EndChallengBattleAck;
+import com.protocol.response.ack.ListAck;
+import com.fentera.data.GameNetData;
+import com.fentera.data.StageData;
+import com.fentera.net.AwardService;
+import com.fentera.net.DropDto;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The offline server's answers to the end of a battle: the rewards go to the player and the ack back
- * through the listener.
+ * The offline server's answers to the end of a battle: on a win what the client reports (gold, gems,
+ * items used and dropped) goes to the player and the ack back through the listener.
  */
 public class BattleService {
 	private static BattleService instance;
@@ -20,12 +33,62 @@ public class BattleService {
 		return instance;
 	}
 
+	/** A won stage also keeps its best stars, in the player's (hard or normal) stage record. */
 	public void endAdvBattle(ResponseListener listener, Request request, EndAdvBattleReq req) {
+		EndAdvBattleAck ack = new EndAdvBattleAck();
+		ack.setResult(req.getResult());
+		if (req.getResult() == 1) {
+			award(listener, request, req.getTypeArry(), req.getIdArry(), req.getNumArry());
+			saveStar(listener, request, GameNetData.getInstance().getStageId(), req.getStar());
+		}
+		answer(listener, request, ack);
 	}
 
 	public void endChallengBattle(ResponseListener listener, Request request, EndChallengBattleReq req) {
+		EndChallengBattleAck ack = new EndChallengBattleAck();
+		ack.setResult(req.getResult());
+		if (req.getResult() == 1) {
+			award(listener, request, req.getTypeArry(), req.getIdArry(), req.getNumArry());
+		}
+		answer(listener, request, ack);
 	}
 
+	/** The reward stage has no ack of its own: its answer is the award. */
 	public void endAwardBattle(ResponseListener listener, Request request, EndAwardBattleReq req) {
+		award(listener, request, req.getTypeArry(), req.getIdArry(), req.getNumArry());
+	}
+
+	private void award(ResponseListener listener, Request request, int[] types, int[] ids, int[] nums) {
+		List<DropDto> drops = AwardService.getInstance().packClienDrop(new ArrayList<Integer>(), ids, types, nums);
+		AwardService.getInstance().award(listener, request, drops);
+	}
+
+	/** Keeps the better of the old and new stars, and tells the client the stage's record. */
+	private void saveStar(ResponseListener listener, Request request, int stageId, int star) {
+		StageData sd = DanjiData.stages.get(stageId);
+		if (sd == null) {
+			sd = new StageData();
+			sd.setStageId(stageId);
+			DanjiData.stages.put(stageId, sd);
+		}
+		if (GameNetData.isHardModel) {
+			sd.setHardStar(Math.max(sd.getHardStar(), star));
+		} else {
+			sd.setNormalStar(Math.max(sd.getNormalStar(), star));
+		}
+		StageData copy = new StageData();
+		copy.setStageId(stageId);
+		copy.setNormalStar(sd.getNormalStar());
+		copy.setHardStar(sd.getHardStar());
+		ArrayList<Object> list = new ArrayList<Object>();
+		list.add(copy);
+		answer(listener, request, new ListAck(StageDataReq.ID, list));
+	}
+
+	private void answer(ResponseListener listener, Request request, AckBean ack) {
+		Response resp = new Response(ack.getCommand());
+		resp.ackBean = ack;
+		resp.setRequest(request);
+		listener.handle(resp);
 	}
 }

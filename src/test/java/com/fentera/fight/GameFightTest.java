@@ -1,0 +1,340 @@
+package com.fentera.fight;
+
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.InputProcessor;
+import com.fentera.GameEngine.GameConfig;
+import com.fentera.GameEngine.GameManager;
+import com.fentera.GameHost;
+import com.fentera.Teaching.teachData;
+import com.fentera.data.BagUnit;
+import com.fentera.data.GameNetData;
+import com.fentera.data.StageData;
+import com.fentera.data.localData.Data_Stage_Teach;
+import com.fentera.net.DropDto;
+import com.fentera.net.Netsender;
+import com.fentera.net.danji.DanjiData;
+import com.fentera.sprites.FightItem;
+import com.fentera.sprites.Monster;
+import com.fentera.sprites.Vegetable;
+import com.fentera.ui.Card;
+import com.fentera.ui.UI_DaXuanGuan;
+import com.fentera.ui.UI_MainMenu;
+import com.fentera.ui.UI_Pause;
+import com.fentera.ui.UI_Victory;
+import com.fentera.ui.UI_fightBuy;
+import com.fentera.util.ui.CCLabelAtlas;
+import com.fentera.util.ui.Component;
+import com.net.Danji;
+import com.net.Request;
+import com.protocol.request.EndAdvBattleReq;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/** Stage 5: three rounds of two monsters (1001: hp 100, atk 100) straight above the slingshot; 10 gold a kill. */
+@RunWith(RobolectricTestRunner.class)
+public class GameFightTest {
+	GameFight fight;
+
+	@After
+	public void tearDown() throws Exception {
+		GameHost.close();
+	}
+
+	/** Starts stage with cards 1 and 2 (attack 100) and n of items 1 to 3 (cooldown 10 s), the server holding as many. */
+	void start(final int stage, final int type, final int n) throws Exception {
+		GameHost.launch();
+		fight = GameHost.call(() -> {
+			Netsender.getHttp();
+			GameNetData.getInstance().setStageID(stage);
+			GameNetData.getInstance().teamFight = new int[] { 1, 2, -1, -1 };
+			GameNetData.cardArrayList = new ArrayList<Card>();
+			GameNetData.fightItemList = new ArrayList<BagUnit>();
+			for (int i = 1; i <= 3; i++) {
+				Card c = new Card(i);
+				c.setSpriteID(1);
+				c.setLevel(1);
+				GameNetData.cardArrayList.add(c);
+				BagUnit b = new BagUnit(i);
+				b.setNum(n);
+				b.setCD(10000);
+				GameNetData.fightItemList.add(b);
+				DanjiData.addItem(DropDto.TYPE_PROP, i, n - DanjiData.getItemNum(DropDto.TYPE_PROP, i));
+			}
+			GameFight f = GameFight.getInstance();
+			f.setGame_type(type);
+			GameManager.ResetToRunModule(f);
+			return f;
+		});
+		GameHost.frames(1);
+	}
+
+	/** A drag through the game's input, in y-up space, on the game's thread. */
+	static void drag(float x0, float y0, float x1, float y1) {
+		InputProcessor in = GameManager.getInputProcessor();
+		in.touchDown((int) x0, (int) (GameConfig.SH - y0), 0, 0);
+		for (int i = 1; i <= 4; i++) {
+			in.touchDragged((int) (x0 + (x1 - x0) * i / 4), (int) (GameConfig.SH - (y0 + (y1 - y0) * i / 4)), 0);
+		}
+		in.touchUp((int) x1, (int) (GameConfig.SH - y1), 0, 0);
+	}
+
+	/** Pulls the slingshot back away from the lowest monster on screen once the chosen vegetable is ready. */
+	boolean shoot() throws Exception {
+		return GameHost.call(() -> {
+			Monster low = null;
+			for (Monster m : fight.spriteManager.monsterList) {
+				if (m.getY() < GameConfig.SH - 30 && (low == null || m.getY() < low.getY())) {
+					low = m;
+				}
+			}
+			if (low == null || fight.gameDefence.getChoseVegtable().isWait || fight.bg.state != 0) {
+				return false;
+			}
+			float sx = GameSlingshot.tanGongX, sy = GameSlingshot.tanGongY;
+			float dx = low.getX() - sx, dy = low.getY() - sy, d = (float) Math.hypot(dx, dy);
+			drag(sx, sy, sx - dx / d * 80, sy - dy / d * 80);
+			return true;
+		});
+	}
+
+	Component widget(String name) {
+		return fight.ui_fight.ui.getComponent(name);
+	}
+
+	void tap(Component c) throws Exception {
+		GameHost.tap(c.getX() + c.getWidth() / 2, c.getY() + c.getHeight() / 2);
+		GameHost.frames(1);
+	}
+
+	void waitFor(Class<?> screen, boolean shooting) throws Exception {
+		long end = System.currentTimeMillis() + 60000;
+		while (!screen.isInstance(GameManager.getTopModule())) {
+			assertTrue("no " + screen.getSimpleName() + " in time", System.currentTimeMillis() < end);
+			if (shooting) {
+				shoot();
+			}
+			GameHost.frames(2);
+		}
+	}
+
+	@Test
+	public void stageWonByShotsEndsInVictoryWithStarsAndGold() throws Exception {
+		start(5, GameFight.GAMENORMAL, 1);
+		int money = GameNetData.getmoney();
+		waitFor(UI_Victory.class, true);
+		assertEquals(GameDefence.jidiHP_max, GameDefence.jidiHP);
+		assertEquals(3, fight.getStar);
+		assertEquals(60, fight.getgold);
+		assertEquals(money + 60, GameNetData.getmoney());
+		assertEquals(3, GameNetData.allStageData.get(5).getNormalStar());
+		Component ui = (Component) field(GameManager.getTopModule(), "ui");
+		for (int i = 1; i <= 3; i++) {
+			assertTrue(ui.getComponent("victory_star" + i).isVisible());
+		}
+		assertEquals("60", ((CCLabelAtlas) ui.getComponent("victory_gold")).getNumber());
+		Component ok = ui.getComponent("victory_ok");
+		GameHost.tap(ok.getX() + 5, ok.getY() + 5);
+		GameHost.frames(1);
+		assertTrue(GameManager.getTopModule() instanceof UI_DaXuanGuan);
+	}
+
+	@Test
+	public void monstersBreakingTheBaseLoseTheStageWithoutRewards() throws Exception {
+		start(5, GameFight.GAMENORMAL, 1);
+		int money = GameNetData.getmoney();
+		int stars = normalStars(5);
+		while (!shoot()) {
+			GameHost.frames(2);
+		}
+		waitFor(UI_DaXuanGuan.class, false);
+		assertEquals(0, GameDefence.jidiHP);
+		assertEquals(1, fight.getStar);
+		assertEquals(10, fight.getgold);
+		assertEquals(money, GameNetData.getmoney());
+		assertEquals(stars, normalStars(5));
+	}
+
+	private static int normalStars(int stage) {
+		StageData data = GameNetData.allStageData.get(stage);
+		return data == null ? 0 : data.getNormalStar();
+	}
+
+	@Test
+	public void itemsTakeFromTheBagWaitTheirCooldownAndOfferToBuyWhenNoneLeft() throws Exception {
+		start(5, GameFight.GAMENORMAL, 2);
+		long before = System.currentTimeMillis();
+		tap(widget("fight_main_Bl1"));
+		BagUnit item1 = fight.getItem(1);
+		assertEquals(1, item1.getNum());
+		assertEquals("1", ((CCLabelAtlas) widget("fight_main_num1")).getNumber());
+		assertTrue(item1.getStartCD() >= before);
+		assertArrayEquals(new int[] { 11, 1, -1 }, fight.useItemList.get(0));
+		tap(widget("fight_main_Bl1"));
+		assertEquals(1, item1.getNum());
+
+		tap(widget("fight_main_Bl2"));
+		ArrayList<FightItem> items = fight.spriteManager.fitmanager.itemList;
+		assertEquals(5, items.size());
+		for (int i = 0; i < 5; i++) {
+			assertEquals(2, items.get(i).getID());
+			assertEquals(GameConfig.SW / 10 + GameConfig.SW / 5 * i, items.get(i).getX(), 0.01);
+			assertEquals(GameDefence.jidiY * 1.15f, items.get(i).getY(), 0.01);
+		}
+		assertEquals(1, fight.getItem(2).getNum());
+
+		tap(widget("fight_main_Bl3"));
+		assertTrue(fight.dance.isshowDance);
+		assertEquals(1, fight.getItem(3).getNum());
+		assertEquals(1, DanjiData.getItemNum(DropDto.TYPE_PROP, 3));
+
+		item1.setNum(0);
+		tap(widget("fight_main_Bl1"));
+		assertTrue(GameManager.getTopModule() instanceof UI_fightBuy);
+	}
+
+	@Test
+	public void pauseFreezesTheFightAndGivesTheCooldownsBack() throws Exception {
+		start(5, GameFight.GAMENORMAL, 1);
+		while (!shoot()) {
+			GameHost.frames(2);
+		}
+		tap(widget("fight_main_Bl1"));
+		final Vegetable veg = fight.gameDefence.getChoseVegtable();
+		long cdTime = veg.cdTime, startCD = fight.getItem(1).getStartCD();
+		assertTrue(veg.isWait);
+		tap(widget("fight_main_pause"));
+		assertTrue(GameManager.getTopModule() instanceof UI_Pause);
+		assertTrue(UI_Pause.isPause);
+		long frozen = veg.cdFrozen;
+		float y = fight.spriteManager.monsterList.get(0).getY();
+		Thread.sleep(1000);
+		GameHost.frames(5);
+		assertEquals(y, fight.spriteManager.monsterList.get(0).getY(), 0);
+		assertEquals(frozen, veg.cdFrozen);
+		assertTrue(veg.isWait);
+		GameHost.tap(10, 10);
+		GameHost.frames(1);
+		assertSame(fight, GameManager.getTopModule());
+		assertFalse(UI_Pause.isPause);
+		assertTrue(veg.cdTime - cdTime >= 1000);
+		assertEquals(veg.cdTime - cdTime, fight.getItem(1).getStartCD() - startCD, 50);
+	}
+
+	@Test
+	public void starsFollowTheBaseHpAndOnZujiStagesTheShots() throws Exception {
+		start(5, GameFight.GAMENORMAL, 1);
+		final ArrayList<Request> sent = recordRequests();
+		// {adventure type, base hp of 300, shots, stars}
+		final int[][] cases = { { 1, 300, 0, 3 }, { 1, 200, 0, 3 }, { 1, 199, 0, 2 }, { 1, 101, 0, 2 }, { 1, 100, 0, 1 },
+				{ 1, 0, 0, 1 }, { 6, 300, 0, 1 }, { 6, 300, 1, 2 }, { 6, 0, 2, 3 } };
+		GameHost.run(() -> {
+			for (int[] c : cases) {
+				fight.setAdventure_type(c[0]);
+				GameDefence.jidiHP = c[1];
+				fight.gameDefence.slingshot.reward_ShotCount = c[2];
+				fight.reqestEnd = true;
+				fight.reqestGameEnd(true);
+				assertEquals(c[3], fight.getStar);
+				assertEquals(c[3], ((EndAdvBattleReq) sent.get(sent.size() - 1).requestBean).getStar());
+			}
+		});
+	}
+
+	@Test
+	public void endRequestCarriesRewardsTeamItemsAndDropsInOrderSignedWithTheBattleKey() throws Exception {
+		start(5, GameFight.GAMENORMAL, 1);
+		final ArrayList<Request> sent = recordRequests();
+		tap(widget("fight_main_Bl1"));
+		int money = GameNetData.getmoney(), gem = GameNetData.getgem();
+		GameHost.run(() -> {
+			fight.addGold(30);
+			fight.addGem(2);
+			fight.getDroplist.add(new DropDto(5, DropDto.TYPE_PROP, 1));
+			fight.setGameBattleKey("bk1");
+			fight.reqestGameEnd(true);
+		});
+		EndAdvBattleReq req = (EndAdvBattleReq) sent.get(sent.size() - 1).requestBean;
+		assertArrayEquals(new int[] { 2, 1, -1, -1, 11, 11 }, req.getTypeArry());
+		assertArrayEquals(new int[] { 0, 0, 1, 2, 1, 5 }, req.getIdArry());
+		assertArrayEquals(new int[] { 30, 2, 1, 1, -1, 1 }, req.getNumArry());
+		assertEquals("12787af82741a72b40afc9f3e183b891", req.getSecurity());
+		assertEquals(1, req.getResult());
+		waitFor(UI_Victory.class, false);
+		assertEquals(money + 30, GameNetData.getmoney());
+		assertEquals(gem + 2, GameNetData.getgem());
+		assertEquals(0, DanjiData.getItemNum(DropDto.TYPE_PROP, 1));
+		assertEquals(1, DanjiData.getItemNum(DropDto.TYPE_PROP, 5));
+	}
+
+	@Test
+	public void tutorialBattleStepsCallTeachActionBringTheTeachMonstersAndEndInTheMainMenu() throws Exception {
+		start(1, GameFight.GAME_TEACH, 1);
+		assertTrue(teachData.isNowTeach() && teachData.haveTCH(0));
+		assertEquals(0, teachData.getnowTchIndex());
+		GameHost.tap(20, 400);
+		assertEquals(0, teachData.getnowTchIndex());
+		GameHost.tap(GameSlingshot.tanGongX, GameSlingshot.tanGongY);
+		assertEquals(1, teachData.getnowTchIndex());
+		for (int i = 0; i < 3; i++) {
+			GameHost.tap(20, 400);
+		}
+		assertTrue(fight.spriteManager.flushMonster);
+		GameHost.frames(15);
+		assertEquals(5, teachData.getnowTchIndex());
+		Monster m = fight.spriteManager.monsterList.get(0);
+		assertEquals(Data_Stage_Teach.teachmon[0], m.getID());
+		assertEquals(Data_Stage_Teach.Teach_DATA_0[0][0][1], m.getX(), 0.01);
+		GameHost.tap(20, 400);
+		assertNotNull(fight.gameDefence.slingshot.fireVegetable);
+		assertTrue(fight.teachshot);
+		GameHost.tap(20, 400);
+		assertEquals(7, teachData.getnowTchIndex());
+		GameHost.run(() -> drag(GameSlingshot.tanGongX, GameSlingshot.tanGongY, GameSlingshot.tanGongX, 0));
+		assertTrue(teachData.isTeachEnd());
+		assertFalse(fight.teachshot);
+		assertEquals(1, fight.spriteManager.bullectList.size());
+		long end = System.currentTimeMillis() + 60000;
+		while (!teachData.haveTCH(2)) {
+			assertTrue(System.currentTimeMillis() < end);
+			shoot();
+			GameHost.frames(2);
+		}
+		assertEquals(2, fight.bg.round);
+		for (int i = 0; i < 3; i++) {
+			GameHost.tap(20, 400);
+		}
+		assertTrue(teachData.canDemange);
+		assertFalse(fight.spriteManager.flushMonster);
+		GameHost.tap(20, 400);
+		assertTrue(teachData.isTeachEnd());
+		assertTrue(GameManager.getTopModule() instanceof UI_MainMenu);
+	}
+
+	/** The requests the offline server gets from now on. */
+	static ArrayList<Request> recordRequests() throws Exception {
+		final ArrayList<Request> sent = new ArrayList<Request>();
+		Field f = Danji.class.getDeclaredField("instance");
+		f.setAccessible(true);
+		f.set(null, new Danji() {
+			@Override
+			public boolean sendMessage(Request request, boolean block, boolean cache) {
+				sent.add(request);
+				return super.sendMessage(request, block, cache);
+			}
+		});
+		return sent;
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+}
