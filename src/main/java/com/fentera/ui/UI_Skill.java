@@ -7,8 +7,16 @@ import com.fentera.GameEngine.Module;
  */
 public class UI_Skill extends Module {
 
-	/** Parses a list of grades, such as the SKILL_UNLOCK_GRADE constant. */
+	/**
+	 * Parses a "|"-separated list of grades, such as the SKILL_UNLOCK_GRADE constant: "3|5|8" gives
+	 * {3, 5, 8}.
+	 */
 	public static int[] getSkillGradeArray(String grades) {
-		return null;
+		String[] strs = grades.split("\\|");
+		int[] gradeArray = new int[strs.length];
+		for (int i = 0; i < strs.length; i++) {
+			gradeArray[i] = Integer.parseInt(strs[i]);
+		}
+		return gradeArray;
 	}
 }

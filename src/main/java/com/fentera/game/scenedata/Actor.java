@@ -13,8 +13,18 @@ public class Actor {
 	protected float x;
 	protected float y;
 
-	/** Reads this actor's fields from the scene stream. */
+	/**
+	 * Reads this actor's fields from the scene stream: x and y (floats), then the actor's data,
+	 * whose kind follows getType (6, a world map stage icon: a WorldmapiconData).
+	 */
 	public void init(DataInputStream dis) throws IOException {
+		x = dis.readFloat();
+		y = dis.readFloat();
+		if (getType() == 6) {
+			WorldmapiconData data = new WorldmapiconData();
+			data.init(dis);
+			actorData = data;
+		}
 	}
 
 	/** The kind of actor. */

@@ -1,5 +1,8 @@
 package com.fentera.game.scenedata;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+
 /**
  * The data behind a world map stage icon: its id (the stage type), atlas and images.
  */
@@ -8,6 +11,14 @@ public class WorldmapiconData {
 	private String atals;
 	private String openPng;
 	private String closePng;
+
+	/** Reads the id (int), then the atlas, open and close image paths (UTF strings). */
+	public void init(DataInputStream dis) throws IOException {
+		id = dis.readInt();
+		atals = dis.readUTF();
+		openPng = dis.readUTF();
+		closePng = dis.readUTF();
+	}
 
 	public int getId() {
 		return id;
@@ -18,6 +29,7 @@ public class WorldmapiconData {
 		return atals;
 	}
 
+	/** The image paths, relative to SceneData.assetDir. */
 	public String getOpenPng() {
 		return openPng;
 	}
