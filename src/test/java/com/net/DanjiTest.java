@@ -127,6 +127,7 @@ public class DanjiTest {
 		BagUnit luanwu = GameNetData.fightItemList.get(2);
 		assertEquals(2, luanwu.getNum());
 		assertEquals(20000, luanwu.getCD());
+		assertEquals(100, luanwu.getDamange());
 		assertEquals(0, GameNetData.fightItemList.get(0).getNum());
 		assertEquals(0, GameNetData.taskArrayList.size());
 		assertEquals(0, GameNetData.dailyTaskArrayList.size());

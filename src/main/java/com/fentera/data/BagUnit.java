@@ -47,6 +47,10 @@ public class BagUnit {
 		return damange;
 	}
 
+	public void setDamange(int damange) {
+		this.damange = damange;
+	}
+
 	public int getCD() {
 		return cd;
 	}

@@ -87,6 +87,7 @@ public class PlayerService {
 				unit.setCD(row.getInt("cd"));
 				unit.setBuyType(row.getInt("buyType"));
 				unit.setPrice(row.getInt("price"));
+				unit.setDamange(row.getInt("damage"));
 				list.add(unit);
 			}
 			break;
