@@ -16,14 +16,4 @@ public abstract class RequestBean {
 		request.setSync(sync);
 		request.send(sync, http, false);
 	}
-
-	/**
-	 * The drops a battle end reports: a short count, then type, id and number of each.
-	 */
-	protected static void writeDrops(Request request, int[] typeArry, int[] idArry, int[] numArry) {
-		request.writeShort(typeArry.length);
-		for (int i = 0; i < typeArry.length; i++) {
-			request.writeInt(typeArry[i]).writeInt(idArry[i]).writeInt(numArry[i]);
-		}
-	}
 }

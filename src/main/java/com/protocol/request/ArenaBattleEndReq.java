@@ -2,64 +2,26 @@ package com.protocol.request;
 
 import com.net.Http;
 import com.net.Request;
-import com.protocol.RequestBean;
 
 /**
  * 竞技场战斗结束
  */
-public class ArenaBattleEndReq extends RequestBean {
+public class ArenaBattleEndReq extends BattleEndReq {
 	public static final int ID = 100;
 
-	private String battleKey;
-	private byte result;
 	private int score;
-	private String security;
-	private int[] typeArry;
-	private int[] idArry;
-	private int[] numArry;
 
 	public static void request(Http http, String battleKey, byte result,
 			int score, String security, int[] typeArry, int[] idArry,
 			int[] numArry, boolean sync) {
 		Request request = Request.newRequest(ID);
 		request.writeUTF(battleKey).writeByte(result).writeInt(score).writeUTF(security);
-		writeDrops(request, typeArry, idArry, numArry);
 		ArenaBattleEndReq bean = new ArenaBattleEndReq();
-		bean.battleKey = battleKey;
-		bean.result = result;
 		bean.score = score;
-		bean.security = security;
-		bean.typeArry = typeArry;
-		bean.idArry = idArry;
-		bean.numArry = numArry;
-		send(http, request, bean, sync);
-	}
-
-	public String getBattleKey() {
-		return battleKey;
-	}
-
-	public byte getResult() {
-		return result;
+		bean.send(http, request, result, battleKey, security, typeArry, idArry, numArry, sync);
 	}
 
 	public int getScore() {
 		return score;
-	}
-
-	public String getSecurity() {
-		return security;
-	}
-
-	public int[] getTypeArry() {
-		return typeArry;
-	}
-
-	public int[] getIdArry() {
-		return idArry;
-	}
-
-	public int[] getNumArry() {
-		return numArry;
 	}
 }

@@ -2,64 +2,26 @@ package com.protocol.request;
 
 import com.net.Http;
 import com.net.Request;
-import com.protocol.RequestBean;
 
 /**
  * 冒险关卡战斗结束
  */
-public class EndAdvBattleReq extends RequestBean {
+public class EndAdvBattleReq extends BattleEndReq {
 	public static final int ID = 101;
 
-	private String battleKey;
 	private byte star;
-	private byte result;
-	private String security;
-	private int[] typeArry;
-	private int[] idArry;
-	private int[] numArry;
 
 	public static void request(Http http, String battleKey, byte star,
 			byte result, String security, int[] typeArry, int[] idArry,
 			int[] numArry, boolean sync) {
 		Request request = Request.newRequest(ID);
 		request.writeUTF(battleKey).writeByte(star).writeByte(result).writeUTF(security);
-		writeDrops(request, typeArry, idArry, numArry);
 		EndAdvBattleReq bean = new EndAdvBattleReq();
-		bean.battleKey = battleKey;
 		bean.star = star;
-		bean.result = result;
-		bean.security = security;
-		bean.typeArry = typeArry;
-		bean.idArry = idArry;
-		bean.numArry = numArry;
-		send(http, request, bean, sync);
-	}
-
-	public String getBattleKey() {
-		return battleKey;
+		bean.send(http, request, result, battleKey, security, typeArry, idArry, numArry, sync);
 	}
 
 	public byte getStar() {
 		return star;
-	}
-
-	public byte getResult() {
-		return result;
-	}
-
-	public String getSecurity() {
-		return security;
-	}
-
-	public int[] getTypeArry() {
-		return typeArry;
-	}
-
-	public int[] getIdArry() {
-		return idArry;
-	}
-
-	public int[] getNumArry() {
-		return numArry;
 	}
 }
