@@ -35,6 +35,8 @@ public class GameHost {
 			}
 			Thread.sleep(20);
 		}
+		// UI_MainMenu is on the stack before create() has returned
+		frames(1);
 		return activity;
 	}
 

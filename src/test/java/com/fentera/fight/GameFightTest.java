@@ -122,6 +122,8 @@ public class GameFightTest {
 			}
 			GameHost.frames(2);
 		}
+		// the screen is on the stack before it has initialized: let the game's thread finish with it
+		GameHost.frames(1);
 	}
 
 	@Test
