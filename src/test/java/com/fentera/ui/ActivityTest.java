@@ -64,7 +64,7 @@ public class ActivityTest extends LaunchedGame {
 
 	/** Reward slot i (renamed item<id>*<i>) shows path. */
 	static void icon(String path, ActivityRewardItem item, int i) throws Exception {
-		Field f = CCButton.class.getDeclaredField("region");
+		Field f = Component.class.getDeclaredField("region");
 		f.setAccessible(true);
 		assertEquals(ResourceManager.getAtlasRegion(path), f.get(item.ui.getComponent("item" + item.getId() + "*" + i)));
 	}

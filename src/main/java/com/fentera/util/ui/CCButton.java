@@ -10,7 +10,6 @@ import com.fentera.util.libgdx.DrawUtil;
  * (if any) written over it.
  */
 public class CCButton extends Component {
-	protected TextureAtlas.AtlasRegion region;
 	protected String text;
 	protected boolean padAjust = true;
 
@@ -22,11 +21,7 @@ public class CCButton extends Component {
 
 	@Override
 	protected void setImage(TextureAtlas.AtlasRegion region) {
-		this.region = region;
-		if (region != null && width == 0 && height == 0) {
-			width = region.getRegionWidth();
-			height = region.getRegionHeight();
-		}
+		setImageSized(region);
 	}
 
 	/** A touch that moves off the button can be let go of: the up then fires nothing. */

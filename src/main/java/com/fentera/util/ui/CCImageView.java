@@ -8,7 +8,6 @@ import com.fentera.util.libgdx.DrawUtil;
  * A layout's ImageView: one atlas region stretched over its box, times its scale.
  */
 public class CCImageView extends Component {
-	protected TextureAtlas.AtlasRegion region;
 	protected float scaleX = 1;
 	protected float scaleY = 1;
 	protected float rotation;
@@ -22,11 +21,7 @@ public class CCImageView extends Component {
 
 	@Override
 	protected void setImage(TextureAtlas.AtlasRegion region) {
-		this.region = region;
-		if (region != null && width == 0 && height == 0) {
-			width = region.getRegionWidth();
-			height = region.getRegionHeight();
-		}
+		setImageSized(region);
 	}
 
 	public TextureAtlas.AtlasRegion getAtlasRegion() {

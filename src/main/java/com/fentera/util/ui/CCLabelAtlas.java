@@ -11,7 +11,6 @@ import com.fentera.util.libgdx.DrawUtil;
  */
 public class CCLabelAtlas extends Component {
 	protected String number;
-	protected TextureAtlas.AtlasRegion region;
 	protected int rows;
 	protected int cols;
 
@@ -22,11 +21,6 @@ public class CCLabelAtlas extends Component {
 		this.region = region;
 		this.rows = rows;
 		this.cols = cols;
-	}
-
-	@Override
-	protected void setImage(TextureAtlas.AtlasRegion region) {
-		this.region = region;
 	}
 
 	/** Shows number with its left edge where it stands. */

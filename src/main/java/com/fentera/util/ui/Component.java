@@ -103,8 +103,21 @@ public class Component {
 		}
 	}
 
-	/** A widget with an image takes it here; a box not given by the layout takes its size. */
+	/** The widget's image, if it has one. */
+	protected TextureAtlas.AtlasRegion region;
+
+	/** A widget with an image takes it here. */
 	protected void setImage(TextureAtlas.AtlasRegion region) {
+		this.region = region;
+	}
+
+	/** Takes region; a box not given by the layout takes its size. */
+	protected void setImageSized(TextureAtlas.AtlasRegion region) {
+		this.region = region;
+		if (region != null && width == 0 && height == 0) {
+			width = region.getRegionWidth();
+			height = region.getRegionHeight();
+		}
 	}
 
 	public void loadAllTextureAtlas(boolean sync) {
