@@ -261,12 +261,20 @@ public class ResponseHandler implements Runnable, ResponseListener {
 		bag.add(unit);
 	}
 
+	/**
+	 * The card of a vegetable the server holds: its sprite is the one of its star in
+	 * tbl_vegetable_evolution.
+	 */
 	private static void setCard(Card card, DanjiData.Veg veg) {
 		card.setType(Card.TYPE_HAVE);
 		card.setLevel(veg.level);
 		card.setCurrent_exp(veg.exp);
 		card.setGrade(veg.grade);
 		card.setStar(veg.star);
+		card.setSpriteID(Data_Load.readValueInt("data/localData/tbl_vegetable_evolution",
+				veg.id + "_" + veg.star, "spriteId"));
+		card.setEquip(veg.equip);
+		card.setSkillAttrArry(veg.skills);
 	}
 
 	@SuppressWarnings("unchecked")

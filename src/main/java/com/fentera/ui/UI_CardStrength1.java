@@ -1,6 +1,8 @@
 package com.fentera.ui;
 
+import com.badlogic.gdx.utils.JsonValue;
 import com.fentera.GameEngine.Module;
+import com.fentera.data.localData.Data_Load;
 
 /**
  * Card strengthening screen.
@@ -8,8 +10,16 @@ import com.fentera.GameEngine.Module;
 public class UI_CardStrength1 extends Module {
 	/** The title the level-up result shows: UI_CardLvUp.TITLE_STAR_UP or TITLE_GRADE_UP. */
 	public static int lvUpTitle;
-	/** The highest grade a card can reach. */
-	public static int maxGrade;
+	/** The highest grade a card can reach: the top one of tbl_vegetable_advanced's rows <id>_<grade>. */
+	public static int maxGrade = readMaxGrade();
+
+	private static int readMaxGrade() {
+		int max = 0;
+		for (JsonValue row : Data_Load.getJsonValue("data/localData/tbl_vegetable_advanced")) {
+			max = Math.max(max, Integer.parseInt(row.name.substring(row.name.indexOf('_') + 1)));
+		}
+		return max;
+	}
 
 	/** Whether the equipment id can be crafted from held materials. */
 	public static boolean checkMixCount(int id) {

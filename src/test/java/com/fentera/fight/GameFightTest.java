@@ -12,12 +12,10 @@ import com.fentera.data.GameNetData;
 import com.fentera.data.StageData;
 import com.fentera.data.localData.Data_Stage_Teach;
 import com.fentera.net.DropDto;
-import com.fentera.net.Netsender;
 import com.fentera.net.danji.DanjiData;
 import com.fentera.sprites.FightItem;
 import com.fentera.sprites.Monster;
 import com.fentera.sprites.Vegetable;
-import com.fentera.ui.Card;
 import com.fentera.ui.UI_DaXuanGuan;
 import com.fentera.ui.UI_MainMenu;
 import com.fentera.ui.UI_Pause;
@@ -47,26 +45,22 @@ public class GameFightTest {
 		GameHost.close();
 	}
 
-	/** Starts stage with cards 1 and 2 (attack 100) and n of items 1 to 3 (cooldown 10 s), the server holding as many. */
+	/**
+	 * Starts stage with the new player's team, 1, 21 and 98 (attack 100, 500, 167), and n of items 1 to 3 (item
+	 * 1's cooldown 10 s) held on the offline server; cards and items fetched from it as the screen before a
+	 * stage does (anew: the statics outlive a test).
+	 */
 	void start(final int stage, final int type, final int n) throws Exception {
 		GameHost.launch();
 		fight = GameHost.call(() -> {
-			Netsender.getHttp();
 			GameNetData.getInstance().setStageID(stage);
-			GameNetData.getInstance().teamFight = new int[] { 1, 2, -1, -1 };
-			GameNetData.cardArrayList = new ArrayList<Card>();
-			GameNetData.fightItemList = new ArrayList<BagUnit>();
 			for (int i = 1; i <= 3; i++) {
-				Card c = new Card(i);
-				c.setSpriteID(1);
-				c.setLevel(1);
-				GameNetData.cardArrayList.add(c);
-				BagUnit b = new BagUnit(i);
-				b.setNum(n);
-				b.setCD(10000);
-				GameNetData.fightItemList.add(b);
 				DanjiData.addItem(DropDto.TYPE_PROP, i, n - DanjiData.getItemNum(DropDto.TYPE_PROP, i));
 			}
+			GameNetData.cardArrayList = null;
+			GameNetData.fightItemList = null;
+			GameNetData.initVegList();
+			GameNetData.initfightItemList();
 			GameFight f = GameFight.getInstance();
 			f.setGame_type(type);
 			GameManager.ResetToRunModule(f);
@@ -117,7 +111,13 @@ public class GameFightTest {
 		long end = System.currentTimeMillis() + 60000;
 		while (!screen.isInstance(GameManager.getTopModule())) {
 			assertTrue("no " + screen.getSimpleName() + " in time", System.currentTimeMillis() < end);
-			if (shooting) {
+			if (shooting && teachData.isNowTeach()) {
+				// a hint of the stage's tutorial waits for a touch, on its point if it has one
+				Field f = teachData.class.getDeclaredField("point");
+				f.setAccessible(true);
+				float[] p = (float[]) f.get(null);
+				GameHost.tap(p == null ? 20 : p[0], p == null ? 400 : p[1]);
+			} else if (shooting) {
 				shoot();
 			}
 			GameHost.frames(2);
@@ -145,6 +145,15 @@ public class GameFightTest {
 		GameHost.tap(ok.getX() + 5, ok.getY() + 5);
 		GameHost.frames(1);
 		assertTrue(GameManager.getTopModule() instanceof UI_DaXuanGuan);
+	}
+
+	@Test
+	public void newPlayersFirstStageIsWonWithTheTeamTheServerGave() throws Exception {
+		start(1, GameFight.GAMENORMAL, 0);
+		assertArrayEquals(new int[] { 1, 21, 98, -1 }, GameNetData.getInstance().teamFight);
+		assertEquals(100, fight.gameDefence.getChoseVegtable().getAtk());
+		waitFor(UI_Victory.class, true);
+		assertTrue(GameNetData.allStageData.get(1).getNormalStar() > 0);
 	}
 
 	@Test
@@ -178,6 +187,10 @@ public class GameFightTest {
 		assertEquals("1", ((CCLabelAtlas) widget("fight_main_num1")).getNumber());
 		assertTrue(item1.getStartCD() >= before);
 		assertArrayEquals(new int[] { 11, 1, -1 }, fight.useItemList.get(0));
+		// its damage (300) has cleared the round: between rounds the fight takes no item
+		while (fight.bg.state != 0) {
+			GameHost.frames(2);
+		}
 		tap(widget("fight_main_Bl1"));
 		assertEquals(1, item1.getNum());
 
@@ -207,9 +220,9 @@ public class GameFightTest {
 		while (!shoot()) {
 			GameHost.frames(2);
 		}
-		tap(widget("fight_main_Bl1"));
+		tap(widget("fight_main_Bl2"));
 		final Vegetable veg = fight.gameDefence.getChoseVegtable();
-		long cdTime = veg.cdTime, startCD = fight.getItem(1).getStartCD();
+		long cdTime = veg.cdTime, startCD = fight.getItem(2).getStartCD();
 		assertTrue(veg.isWait);
 		tap(widget("fight_main_pause"));
 		assertTrue(GameManager.getTopModule() instanceof UI_Pause);
@@ -226,7 +239,7 @@ public class GameFightTest {
 		assertSame(fight, GameManager.getTopModule());
 		assertFalse(UI_Pause.isPause);
 		assertTrue(veg.cdTime - cdTime >= 1000);
-		assertEquals(veg.cdTime - cdTime, fight.getItem(1).getStartCD() - startCD, 50);
+		assertEquals(veg.cdTime - cdTime, fight.getItem(2).getStartCD() - startCD, 50);
 	}
 
 	@Test
@@ -255,7 +268,10 @@ public class GameFightTest {
 		final ArrayList<Request> sent = recordRequests();
 		tap(widget("fight_main_Bl1"));
 		int money = GameNetData.getmoney(), gem = GameNetData.getgem();
+		final int[] gold = new int[1];
 		GameHost.run(() -> {
+			// item 1 (damage 300) may have killed monsters already: 10 gold each
+			gold[0] = fight.getgold + 30;
 			fight.addGold(30);
 			fight.addGem(2);
 			fight.getDroplist.add(new DropDto(5, DropDto.TYPE_PROP, 1));
@@ -263,13 +279,13 @@ public class GameFightTest {
 			fight.reqestGameEnd(true);
 		});
 		EndAdvBattleReq req = (EndAdvBattleReq) sent.get(sent.size() - 1).requestBean;
-		assertArrayEquals(new int[] { 2, 1, -1, -1, 11, 11 }, req.getTypeArry());
-		assertArrayEquals(new int[] { 0, 0, 1, 2, 1, 5 }, req.getIdArry());
-		assertArrayEquals(new int[] { 30, 2, 1, 1, -1, 1 }, req.getNumArry());
+		assertArrayEquals(new int[] { 2, 1, -1, -1, -1, 11, 11 }, req.getTypeArry());
+		assertArrayEquals(new int[] { 0, 0, 1, 21, 98, 1, 5 }, req.getIdArry());
+		assertArrayEquals(new int[] { gold[0], 2, 1, 1, 1, -1, 1 }, req.getNumArry());
 		assertEquals("12787af82741a72b40afc9f3e183b891", req.getSecurity());
 		assertEquals(1, req.getResult());
 		waitFor(UI_Victory.class, false);
-		assertEquals(money + 30, GameNetData.getmoney());
+		assertEquals(money + gold[0], GameNetData.getmoney());
 		assertEquals(gem + 2, GameNetData.getgem());
 		assertEquals(0, DanjiData.getItemNum(DropDto.TYPE_PROP, 1));
 		assertEquals(1, DanjiData.getItemNum(DropDto.TYPE_PROP, 5));

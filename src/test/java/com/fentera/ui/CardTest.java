@@ -7,6 +7,7 @@ import com.fentera.GameEngine.MotionEvent;
 import com.fentera.GameHost;
 import com.fentera.data.BagUnit;
 import com.fentera.data.GameNetData;
+import com.fentera.net.danji.DanjiData;
 import com.fentera.util.libgdx.ResourceManager;
 import com.fentera.util.ui.*;
 
@@ -17,21 +18,40 @@ import java.util.ArrayList;
 /** Card's stats from the tables; the card button (shucaifenye_1). */
 public class CardTest extends LaunchedGame {
 
+	/**
+	 * The card the game makes of the offline server's vegetable id (PlayerVegsReq), the server's
+	 * vegetable set to these values first (skills null: the server's own). props, the equipment's
+	 * properties, the server keeps none of.
+	 */
 	static Card card(int id, int star, int grade, int level, String props, String equip, String skills) {
-		Card c = new Card(id);
-		c.setStar(star);
-		c.setGrade(grade);
-		c.setLevel(level);
-		c.setSpriteID(star);
+		DanjiData.vegs.putIfAbsent(id, new DanjiData.Veg(id));
+		DanjiData.Veg veg = DanjiData.vegs.get(id);
+		veg.star = star;
+		veg.grade = grade;
+		veg.level = level;
+		veg.equip = equip;
+		if (skills != null) {
+			veg.skills = skills;
+		}
+		GameNetData.cardArrayList = null;
+		GameNetData.initVegList();
+		Card c = GameNetData.getInstance().getCard(id);
 		c.setPropertyArry(props);
-		c.setEquip(equip);
-		c.setSkillAttrArry(skills);
 		return c;
 	}
 
 	@Test
 	public void statsParsingAndLevelFollowTheRules() throws Exception {
 		GameHost.run(() -> {
+			// a new player's cards as the server gives them: star 1, level 1, empty slots, skill 1 at lv 1
+			GameNetData.initVegList();
+			Card cat = GameNetData.getInstance().getCard(21);
+			assertEquals(500, cat.getAttack());
+			assertEquals(2, cat.getSkillAddAtk());
+			// 1000 * 1.01 (level) * 1.01 (grade) * 1.01 (skill lv 1) = 1030.3
+			assertEquals(1030, cat.getZhanli());
+			assertEquals(100, GameNetData.getInstance().getCard(1).getAttack());
+
 			// level term multiplied before the division: 100 + 10*250/100, props added on top
 			Card c = card(1, 1, 2, 11, "{\"atk\":30,\"crit\":5}", "101,0,0,5", "1*2|2*0|3*0");
 			assertArrayEquals(new int[] { 155, 5, 0 }, c.getProperty());
@@ -137,7 +157,6 @@ public class CardTest extends LaunchedGame {
 	public void cardButtonsShowTheThreeTypesAndTakeTaps() throws Exception {
 		GameNetData.equipList = bag(106, 1);
 		GameNetData.vegMtList = bag(301, 5);
-		UI_CardStrength1.maxGrade = 3;
 		Card have = card(1, 2, 2, 30, null, "105,0,0,0", null);
 		have.setType(Card.TYPE_HAVE);
 		Card nomix = card(21, 1, 1, 1, null, "0", null);

@@ -91,7 +91,6 @@ public class UI_CardLvUpTest extends LaunchedGame {
 
 		// star-up: each side's base attack less (level - 1) * step / 100, multiplied first
 		Card cat2 = card(21, 2, 1, 3, null, "0", null);
-		cat2.setSpriteID(22);
 		s = UiTaps.open(new UI_CardLvUp(UI_CardLvUp.TITLE_STAR_UP, card(21, 1, 1, 3, null, "0", null), cat2, 0, 0));
 		assertEquals("495", number(s, "W2"));
 		assertEquals("594", number(s, "W1"));

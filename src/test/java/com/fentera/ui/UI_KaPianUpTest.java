@@ -51,9 +51,12 @@ public class UI_KaPianUpTest extends LaunchedGame {
 		});
 	}
 
-	/** Card 1, star 2, grade 1, level 11: 30 + 130 + 10*280/100 = 188 attack; 102 sits in slot 4, not its own. */
+	/**
+	 * Card 1, star 2, grade 1, level 11, its skills as the server starts them: 30 + 130 + 10*280/100 = 188
+	 * attack; 102 sits in slot 4, not its own.
+	 */
 	static UI_KaPianUp open(int type) throws Exception {
-		return UiTaps.open(new UI_KaPianUp(type, card(1, 2, 1, 11, "{\"atk\":30,\"crit\":1}", "101,0,0,102", "1*2|2*0|3*0")));
+		return UiTaps.open(new UI_KaPianUp(type, card(1, 2, 1, 11, "{\"atk\":30,\"crit\":1}", "101,0,0,102", null)));
 	}
 
 	@Test

@@ -1,7 +1,9 @@
 package com.fentera.net.danji;
 
 import com.fentera.GameEngine.GameSave;
+import com.fentera.data.GameNetData;
 import com.fentera.data.StageData;
+import com.fentera.net.danji.util.GameUtil;
 import com.fentera.util.libgdx.SaveData;
 
 import java.io.ObjectInputStream;
@@ -41,10 +43,16 @@ public class DanjiData implements GameSave {
 		public int level = 1;
 		public long exp;
 		public int grade = 1;
-		public int star;
+		/** the tables begin at star 1 */
+		public int star = 1;
+		/** 装备, Card.setEquip's form: a new vegetable's four slots are empty */
+		public String equip = "0,0,0,0";
+		/** 天赋, "id*lv|...": a new vegetable's are tbl_constant VEG_SKILL */
+		public String skills;
 
 		public Veg(int id) {
 			this.id = id;
+			skills = GameUtil.getConstantValue("VEG_SKILL");
 		}
 	}
 
@@ -57,6 +65,24 @@ public class DanjiData implements GameSave {
 		items = new HashMap<String, Integer>();
 		stages = new HashMap<Integer, StageData>();
 		SaveData.loadGame(new DanjiData());
+		if (vegs.isEmpty()) {
+			newPlayer();
+		}
+	}
+
+	/**
+	 * A new player gets the vegetables of tbl_constant NEW_PLAYER_VEG, which make up the game's
+	 * teams (kept in the game's own save).
+	 */
+	private static void newPlayer() {
+		String[] ids = GameUtil.getConstantValue("NEW_PLAYER_VEG").split("\\|");
+		GameNetData data = GameNetData.getInstance();
+		for (int i = 0; i < ids.length; i++) {
+			int id = Integer.parseInt(ids[i]);
+			vegs.put(id, new Veg(id));
+			data.teamFight[i] = data.teamArena[i] = data.teamChallenge[i] = id;
+		}
+		data.save();
 	}
 
 	public static void save() {
