@@ -8,12 +8,14 @@ import com.fentera.GameEngine.GameManager;
 import com.fentera.GameEngine.Module;
 import com.fentera.GameEngine.MotionEvent;
 import com.fentera.data.GameNetData;
+import com.fentera.fight.GameFight;
 import com.fentera.net.Netsender;
 import com.fentera.util.libgdx.DrawUtil;
 
 /**
- * The stage selector (world map). A placeholder so far: it shows its name and, being run in place of
- * every other screen, goes back to the main menu on a touch.
+ * The stage selector (world map). A placeholder so far: it shows its name, and a touch starts the
+ * battle of the stage it was opened at (needInterStageID), else of the player's current stage in the
+ * current mode, with the player's team.
  */
 public class UI_DaXuanGuan extends Module {
 	/** The current screen was opened from the stage selector. */
@@ -76,13 +78,19 @@ public class UI_DaXuanGuan extends Module {
 
 	@Override
 	public void paint() {
-		DrawUtil.drawName("UI_DaXuanGuan");
+		DrawUtil.drawName("UI_DaXuanGuan - touch: battle");
 	}
 
+	/** The cards and fight items the battle reads are fetched first, as the screen before a stage does. */
 	@Override
 	public void onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			GameManager.ResetToRunModule(new UI_MainMenu());
+			GameNetData.getInstance().setStageID(needInterStageID > 0 ? needInterStageID : GameNetData.getCurStage());
+			needInterStageID = 0;
+			GameNetData.initVegList();
+			GameNetData.initfightItemList();
+			GameFight.getInstance().setGame_type(GameFight.GAMENORMAL);
+			GameManager.ResetToRunModule(GameFight.getInstance());
 		}
 	}
 }

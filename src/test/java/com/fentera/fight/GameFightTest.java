@@ -2,7 +2,11 @@ package com.fentera.fight;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
 import com.fentera.GameEngine.GameConfig;
 import com.fentera.GameEngine.GameManager;
 import com.fentera.GameHost;
@@ -22,6 +26,7 @@ import com.fentera.ui.UI_Pause;
 import com.fentera.ui.UI_Victory;
 import com.fentera.ui.UI_fightBuy;
 import com.fentera.util.ui.CCLabelAtlas;
+import com.fentera.util.libgdx.ResourceManager;
 import com.fentera.util.ui.Component;
 import com.net.Danji;
 import com.net.Request;
@@ -33,6 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 
 /** Stage 5: three rounds of two monsters (1001: hp 100, atk 100) straight above the slingshot; 10 gold a kill. */
@@ -126,9 +134,39 @@ public class GameFightTest {
 		GameHost.frames(1);
 	}
 
+	/** From now on music, loaded anew, counts its starts: each play while it is not playing. */
+	static int[] countMusicStarts() throws Exception {
+		final int[] starts = { 0 };
+		GameHost.run(() -> {
+			final Audio audio = Gdx.audio;
+			Gdx.audio = (Audio) Proxy.newProxyInstance(Audio.class.getClassLoader(), new Class<?>[] { Audio.class },
+					(p, m, a) -> !m.getName().equals("newMusic") ? m.invoke(audio, a)
+							: Proxy.newProxyInstance(Music.class.getClassLoader(), new Class<?>[] { Music.class }, new InvocationHandler() {
+								boolean playing;
+
+								public Object invoke(Object music, Method n, Object[] args) {
+									starts[0] += n.getName().equals("play") && !playing ? 1 : 0;
+									playing = n.getName().equals("play") || playing && !n.getName().matches("stop|pause");
+									return n.getName().equals("isPlaying") ? playing
+											: n.getReturnType() == float.class ? 0f : n.getReturnType() == boolean.class ? false : null;
+								}
+							}));
+			AssetManager assets = ResourceManager.getManager();
+			for (String name : assets.getAssetNames()) {
+				if (assets.getAssetType(name) == Music.class) {
+					assets.unload(name);
+				}
+			}
+		});
+		return starts;
+	}
+
 	@Test
 	public void stageWonByShotsEndsInVictoryWithStarsAndGold() throws Exception {
 		start(5, GameFight.GAMENORMAL, 1);
+		int[] musicStarts = countMusicStarts();
+		GameHost.frames(10);
+		assertEquals("the fight's track plays on across frames", 1, musicStarts[0]);
 		int money = GameNetData.getmoney();
 		waitFor(UI_Victory.class, true);
 		assertEquals(GameDefence.jidiHP_max, GameDefence.jidiHP);
@@ -147,13 +185,35 @@ public class GameFightTest {
 		assertTrue(GameManager.getTopModule() instanceof UI_DaXuanGuan);
 	}
 
+	/** From the game's start, touches alone take a new player into stage 1 (with its hints), to a win and back. */
 	@Test
-	public void newPlayersFirstStageIsWonWithTheTeamTheServerGave() throws Exception {
-		start(1, GameFight.GAMENORMAL, 0);
+	public void touchesLeadANewPlayerFromTheStartThroughStage1AndBack() throws Exception {
+		GameHost.launch();
+		GameHost.run(() -> {
+			// what the tests before left in the statics: another game's lists and stages
+			GameNetData.cardArrayList = null;
+			GameNetData.fightItemList = null;
+			GameNetData.allStageData.clear();
+			DanjiData.stages.clear();
+		});
+		GameHost.tap(400, 240);
+		GameHost.frames(1);
+		assertTrue(GameManager.getTopModule() instanceof UI_DaXuanGuan);
+		GameHost.tap(400, 240);
+		GameHost.frames(1);
+		fight = (GameFight) GameManager.getTopModule();
+		assertEquals(1, GameNetData.getInstance().getStageId());
 		assertArrayEquals(new int[] { 1, 21, 98, -1 }, GameNetData.getInstance().teamFight);
 		assertEquals(100, fight.gameDefence.getChoseVegtable().getAtk());
 		waitFor(UI_Victory.class, true);
 		assertTrue(GameNetData.allStageData.get(1).getNormalStar() > 0);
+		Component ok = ((Component) field(GameManager.getTopModule(), "ui")).getComponent("victory_ok");
+		GameHost.tap(ok.getX() + 5, ok.getY() + 5);
+		GameHost.frames(1);
+		assertTrue(GameManager.getTopModule() instanceof UI_DaXuanGuan);
+		GameHost.tap(400, 240);
+		GameHost.frames(1);
+		assertTrue(GameManager.getTopModule() instanceof GameFight);
 	}
 
 	@Test
@@ -164,12 +224,17 @@ public class GameFightTest {
 		while (!shoot()) {
 			GameHost.frames(2);
 		}
+		// mines: the one over the slingshot gets the round's other monster
+		tap(widget("fight_main_Bl2"));
 		waitFor(UI_DaXuanGuan.class, false);
 		assertEquals(0, GameDefence.jidiHP);
 		assertEquals(1, fight.getStar);
-		assertEquals(10, fight.getgold);
+		assertEquals(20, fight.getgold);
 		assertEquals(money, GameNetData.getmoney());
 		assertEquals(stars, normalStars(5));
+		// the item used is taken on the server too
+		assertEquals(0, fight.getItem(2).getNum());
+		assertEquals(0, DanjiData.getItemNum(DropDto.TYPE_PROP, 2));
 	}
 
 	private static int normalStars(int stage) {

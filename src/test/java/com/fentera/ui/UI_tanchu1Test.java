@@ -10,6 +10,7 @@ import com.fentera.GameEngine.GameManager;
 import com.fentera.GameHost;
 import com.fentera.data.GameNetData;
 import com.fentera.data.StageData;
+import com.fentera.fight.GameFight;
 import com.fentera.util.ui.CCImageView;
 import com.fentera.util.ui.CCLabelAtlas;
 
@@ -120,9 +121,10 @@ public class UI_tanchu1Test {
 		assertEquals(1, GameManager.getModules().size());
 		assertEquals(3, UI_DaXuanGuan.needInterStageID);
 		assertFalse(UI_DaXuanGuan.reqestNormalStage);
-		// the selector, a placeholder so far, goes back to the main menu
+		// a touch on the selector starts the battle of that stage
 		GameHost.tap(10, 10);
 		GameHost.frames(1);
-		assertTrue(GameManager.getTopModule() instanceof UI_MainMenu);
+		assertTrue(GameManager.getTopModule() instanceof GameFight);
+		assertEquals(3, GameNetData.getInstance().getStageId());
 	}
 }

@@ -4,6 +4,7 @@ import com.net.Request;
 import com.net.Response;
 import com.protocol.AckBean;
 import com.protocol.ResponseListener;
+import com.protocol.request.BattleEndReq;
 import com.protocol.request.EndAdvBattleReq;
 import com.protocol.request.EndAwardBattleReq;
 import com.protocol.request.EndChallengBattleReq;
@@ -17,11 +18,13 @@ import com.fentera.net.AwardService;
 import com.fentera.net.DropDto;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
  * The offline server's answers to the end of a battle: on a win what the client reports (gold, gems,
- * items used and dropped) goes to the player and the ack back through the listener.
+ * items used and dropped) goes to the player, on a loss only the items used are taken; the ack goes
+ * back through the listener.
  */
 public class BattleService {
 	private static BattleService instance;
@@ -37,8 +40,8 @@ public class BattleService {
 	public void endAdvBattle(ResponseListener listener, Request request, EndAdvBattleReq req) {
 		EndAdvBattleAck ack = new EndAdvBattleAck();
 		ack.setResult(req.getResult());
+		award(listener, request, req, req.getResult() == 1);
 		if (req.getResult() == 1) {
-			award(listener, request, req.getTypeArry(), req.getIdArry(), req.getNumArry());
 			saveStar(listener, request, GameNetData.getInstance().getStageId(), req.getStar());
 		}
 		answer(listener, request, ack);
@@ -47,19 +50,24 @@ public class BattleService {
 	public void endChallengBattle(ResponseListener listener, Request request, EndChallengBattleReq req) {
 		EndChallengBattleAck ack = new EndChallengBattleAck();
 		ack.setResult(req.getResult());
-		if (req.getResult() == 1) {
-			award(listener, request, req.getTypeArry(), req.getIdArry(), req.getNumArry());
-		}
+		award(listener, request, req, req.getResult() == 1);
 		answer(listener, request, ack);
 	}
 
 	/** The reward stage has no ack of its own: its answer is the award. */
 	public void endAwardBattle(ResponseListener listener, Request request, EndAwardBattleReq req) {
-		award(listener, request, req.getTypeArry(), req.getIdArry(), req.getNumArry());
+		award(listener, request, req, true);
 	}
 
-	private void award(ResponseListener listener, Request request, int[] types, int[] ids, int[] nums) {
-		List<DropDto> drops = AwardService.getInstance().packClienDrop(new ArrayList<Integer>(), ids, types, nums);
+	/** Without a win only the items used (a negative number) are taken. */
+	private void award(ResponseListener listener, Request request, BattleEndReq req, boolean win) {
+		List<DropDto> drops = AwardService.getInstance().packClienDrop(new ArrayList<Integer>(),
+				req.getIdArry(), req.getTypeArry(), req.getNumArry());
+		for (Iterator<DropDto> it = drops.iterator(); !win && it.hasNext();) {
+			if (it.next().getNum() >= 0) {
+				it.remove();
+			}
+		}
 		AwardService.getInstance().award(listener, request, drops);
 	}
 

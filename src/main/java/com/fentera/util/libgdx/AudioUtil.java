@@ -44,14 +44,16 @@ public class AudioUtil {
 		PlayMusic(name, loop, null);
 	}
 
+	/** The music playing goes on (or resumes after a pause); only another one stops it. */
 	public static void PlayMusic(String name, boolean loop, Music.OnCompletionListener listener) {
-		if (music != null) {
+		Music next = get(name, Music.class);
+		if (music != null && music != next) {
 			music.stop();
 		}
-		music = get(name, Music.class);
+		music = next;
 		music.setLooping(loop);
 		music.setOnCompletionListener(listener);
-		if (!musicDisabled) {
+		if (!musicDisabled && !music.isPlaying()) {
 			music.play();
 		}
 	}

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.fentera.GameEngine.GameManager;
 import com.fentera.GameHost;
 import com.fentera.data.GameNetData;
 import com.fentera.fight.GameFight;
 import com.fentera.net.DropDto;
 import com.fentera.net.Netsender;
 import com.fentera.net.danji.util.GameUtil;
+import com.fentera.ui.UI_Victory;
+import com.fentera.util.ui.CCLabelAtlas;
+import com.fentera.util.ui.Component;
 import com.main.Start;
 import com.protocol.request.ArenaBattleEndReq;
 import com.protocol.response.ack.ArenaBattleEndAck;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -150,6 +155,15 @@ public class ArenaBattleServiceTest {
 		// gold and gems (merged with the client's), then the vegetable with its exp; the used prop
 		// is not shown
 		assertEquals("[-1*7*" + exp + ", 1*0*5, 2*0*600]", shown(ack, 3));
+		// the victory screen GameFight opens on it shows the score and the gold and gems it gives
+		GameHost.run(() -> GameFight.getInstance().ackGameEnd(GameFight.arenaack));
+		GameHost.frames(1);
+		Field f = UI_Victory.class.getDeclaredField("ui");
+		f.setAccessible(true);
+		Component ui = (Component) f.get(GameManager.getTopModule());
+		assertEquals("700", ((CCLabelAtlas) ui.getComponent("victory_score")).getNumber());
+		assertEquals("600", ((CCLabelAtlas) ui.getComponent("victory_gold")).getNumber());
+		assertEquals("5", ((CCLabelAtlas) ui.getComponent("victory_gem")).getNumber());
 
 		// score 100: award1, 200 gold only
 		GameHost.run(() -> ArenaBattleEndReq.request(Netsender.getSocket(), "k", (byte) 0, 100, "s",
