@@ -4,7 +4,8 @@ import com.fentera.GameEngine.GameConfig;
 import com.net.NetErrorListener;
 
 /**
- * The game's NetCallBack: offline mode follows GameConfig.danJi and login goes to NetConfig.LOGIN_URL.
+ * The game's NetCallBack: offline mode follows GameConfig.danJi; login goes to NetConfig.LOGIN_URL
+ * with NetConfig's version and language.
  */
 public class SocoNetCallBack extends NetCallBack {
 
@@ -21,6 +22,16 @@ public class SocoNetCallBack extends NetCallBack {
 	@Override
 	public String getLoginUrl() {
 		return NetConfig.LOGIN_URL;
+	}
+
+	@Override
+	public String getVersion() {
+		return NetConfig.getVersion();
+	}
+
+	@Override
+	public int getLang() {
+		return NetConfig.lang;
 	}
 
 	/**

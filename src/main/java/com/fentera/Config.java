@@ -28,8 +28,8 @@ public class Config {
 	public static boolean config_en = false;
 	public static boolean showFriendsRank = false;
 
-	/** Packaged data only; the CDN update is off. */
-	public static boolean updateResFromNet = false;
+	/** The data is updated from the CDN at the game's start (the packaged data where it cannot be reached). */
+	public static boolean updateResFromNet = true;
 	/** Folder under the CDN address that holds this build's data. */
 	public static String netResDir = "";
 

@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.StandInGL20;
+import standin.StandInServer;
 
 /**
  * Plays the host for tests, as the device does: MainActivity started in Robolectric with the GPU stood
@@ -23,10 +24,17 @@ import standin.StandInGL20;
  */
 public class GameHost {
 	public static MainActivity activity;
+	/** The public-IP service and the CDN the game reaches at its start, on this machine. */
+	public static StandInServer server;
 
 	/** Starts the game and waits until UI_MainMenu runs. */
 	public static MainActivity launch() throws Exception {
 		StandInGL20.install();
+		if (server == null) {
+			server = new StandInServer(0);
+		}
+		DownLoadManager.cdn = server.getUrl() + "/cdn/";
+		DownLoadManager.ipServer = server.getUrl() + "/socialaccount/ip.jsp?cmd=ip";
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		long end = System.currentTimeMillis() + 20000;
 		while (!(GameManager.getTopModule() instanceof UI_MainMenu)) {

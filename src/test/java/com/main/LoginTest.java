@@ -53,8 +53,10 @@ public class LoginTest {
 	@Test
 	public void mainIsAccepted() throws Exception {
 		NetConfig.LOGIN_URL = server.getUrl() + LoginPaths.PATH;
+		NetConfig.ver = "2.5";
 		Start.main(new String[0]);
 		String log = printedReply();
+		assertTrue(log, log.contains("[UTF]2.5.1.2.0800270094C1.iphone31"));
 		assertTrue(log, log.contains("发送协议[MSG][1]Write:[UTF]test_user[UTF]PASSWORD_PLACEHOLDER"));
 		assertTrue(log, log.contains("登录成功 uid=10001"));
 		assertEquals(10001, GameNetData.my_id);

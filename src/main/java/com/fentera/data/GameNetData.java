@@ -1100,16 +1100,16 @@ public class GameNetData implements GameSave{
 	public void saveServerGameData() {
 		// Index positions 0 to 16 are the contract with initGameData, which reads them back by the
 		// same indexes. New values belong only at the end.
-		serdatas.clear();
+		serdatas = new ArrayList<Object>();
 		serdatas.add(my_account);
 		serdatas.add(my_passwd);
 		serdatas.add(my_nickName);
-		serdatas.add(teamArena);
-		serdatas.add(teamChallenge);
-		serdatas.add(teamFight);
+		serdatas.add(teamArena.clone());
+		serdatas.add(teamChallenge.clone());
+		serdatas.add(teamFight.clone());
 		serdatas.add(Boolean.valueOf(isMusicDisabled));
 		serdatas.add(Boolean.valueOf(isSoundDisabled));
-		serdatas.add(showmonList);
+		serdatas.add(new ArrayList<Integer>(showmonList));
 		serdatas.add(Integer.valueOf(firstArena));
 		serdatas.add(Boolean.valueOf(notice_arena));
 		serdatas.add(Boolean.valueOf(notice_boss));
@@ -1118,8 +1118,7 @@ public class GameNetData implements GameSave{
 		serdatas.add(Boolean.valueOf(notice_getili));
 		serdatas.add(Boolean.valueOf(notice_shopfresh));
 		serdatas.add(Integer.valueOf(curServerId));
-		// The arrays and showmonList are stored by reference, so this entry reflects later
-		// in-place changes to them.
+		// Each entry holds copies, so later in-place changes (reSet) leave it as it was.
 		serversDatas.put(curServerId, serdatas);
 	}
 
@@ -1132,12 +1131,12 @@ public class GameNetData implements GameSave{
 			my_account = (String) datas.get(0);
 			my_passwd = (String) datas.get(1);
 			my_nickName = (String) datas.get(2);
-			teamArena = (int[]) datas.get(3);
-			teamChallenge = (int[]) datas.get(4);
-			teamFight = (int[]) datas.get(5);
+			teamArena = ((int[]) datas.get(3)).clone();
+			teamChallenge = ((int[]) datas.get(4)).clone();
+			teamFight = ((int[]) datas.get(5)).clone();
 			isMusicDisabled = (Boolean) datas.get(6);
 			isSoundDisabled = (Boolean) datas.get(7);
-			showmonList = (ArrayList<Integer>) datas.get(8);
+			showmonList = new ArrayList<Integer>((ArrayList<Integer>) datas.get(8));
 			firstArena = (Integer) datas.get(9);
 			notice_arena = (Boolean) datas.get(10);
 			notice_boss = (Boolean) datas.get(11);

@@ -5,7 +5,7 @@ package com.fentera.resource;
  */
 public class StringConfig {
 	/** 当前无此关卡 */
-	public static final String stagenotOpen = "关卡未开放";
+	public static final String stagenotOpen = "Stage not open";
 	/** 网络出错时重新提交 */
 	public static final String resubmit = "网络异常，是否重新提交？";
 }

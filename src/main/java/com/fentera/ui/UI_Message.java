@@ -6,16 +6,19 @@ import com.fentera.GameEngine.MotionEvent;
 import com.fentera.util.libgdx.DrawUtil;
 
 /**
- * A popup with a message. A placeholder so far: it shows its name and closes on a touch.
+ * A popup with a message. A placeholder so far: it shows its name and the message, and closes on a
+ * touch.
  */
 public class UI_Message extends Module {
+	String message;
 
 	public UI_Message(int type, String message) {
+		this.message = message;
 	}
 
 	@Override
 	public void paint() {
-		DrawUtil.drawName("UI_Message");
+		DrawUtil.drawName("UI_Message: " + message);
 	}
 
 	@Override

@@ -59,6 +59,7 @@ public class UI_System extends Module {
 			imgClose.setVisible(false);
 		}
 		initButton();
+		updateUI();
 		return false;
 	}
 

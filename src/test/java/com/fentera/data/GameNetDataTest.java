@@ -79,6 +79,7 @@ public class GameNetDataTest {
 		assertArrayEquals(saved, write(d));
 	}
 
+	/** To a new server (reSet) and back, twice, and after a restart: server 1 keeps its account and team. */
 	@Test
 	public void eachServerGetsItsAccountBackAfterReSet() throws Exception {
 		curServerId = 1;
@@ -86,21 +87,25 @@ public class GameNetDataTest {
 		d.teamFight[0] = 5;
 		notice_boss = true;
 		d.saveServerGameData();
-		// as after a restart, server 1's entry is the one read from the save
+		for (int server = 2; server <= 3; server++) {
+			curServerId = server;
+			d.reSet();
+			assertEquals("", my_account);
+			assertEquals(-1, d.teamFight[0]);
+			assertFalse(notice_boss);
+			my_account = "new";
+			d.teamFight[0] = server;
+			d.saveServerGameData();
+			curServerId = 1;
+			d.initGameData();
+			assertEquals("one", my_account);
+			assertEquals(5, d.teamFight[0]);
+			assertTrue(notice_boss);
+		}
 		load(d, write(d));
 		curServerId = 2;
-		d.reSet();
-		assertEquals("", my_account);
-		assertEquals(-1, d.teamFight[0]);
-		assertFalse(notice_boss);
-		my_account = "two";
-		d.saveServerGameData();
-
-		curServerId = 1;
 		d.initGameData();
-		assertEquals("one", my_account);
-		assertEquals(5, d.teamFight[0]);
-		assertTrue(notice_boss);
+		assertEquals(2, d.teamFight[0]);
 	}
 
 	static void stage(int id, int normal, int hard) {

@@ -81,6 +81,10 @@ public class UI_SystemTest {
 		GameNetData.notice_getili = false;
 		GameHost.run(() -> GameNetData.getInstance().load());
 		assertTrue(GameNetData.notice_getili);
+		// reopened, it shows the pair as the flag says
+		screen = UiTaps.open(new UI_System());
+		assertTrue(widget(screen, "player_system_B1OFF").isVisible());
+		assertFalse(widget(screen, "player_system_B1").isVisible());
 	}
 
 	@Test

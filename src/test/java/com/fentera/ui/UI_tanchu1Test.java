@@ -6,11 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.fentera.GameEngine.GameManager;
 import com.fentera.GameHost;
 import com.fentera.data.GameNetData;
 import com.fentera.data.StageData;
 import com.fentera.fight.GameFight;
+import com.fentera.resource.StringConfig;
+import com.fentera.util.libgdx.DrawUtil;
 import com.fentera.util.ui.CCImageView;
 import com.fentera.util.ui.CCLabelAtlas;
 
@@ -91,6 +95,16 @@ public class UI_tanchu1Test {
 		// a locked stage only tells so
 		tap(screen, "tanchuS2_MisButton3");
 		assertTrue(GameManager.getTopModule() instanceof UI_Message);
+		// its message is the text painted last (the top module paints last)
+		assertTrue(GameHost.call(() -> {
+			StringBuilder text = new StringBuilder();
+			for (GlyphLayout.GlyphRun run : DrawUtil.getFont().getCache().getLayouts().first().runs) {
+				for (BitmapFont.Glyph glyph : run.glyphs) {
+					text.append((char) glyph.id);
+				}
+			}
+			return text.toString();
+		}).endsWith(StringConfig.stagenotOpen));
 		GameHost.tap(10, 10);
 		GameHost.frames(1);
 		tap(screen, "tanchuS2_Button_return");

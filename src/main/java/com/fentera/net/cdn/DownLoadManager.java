@@ -134,6 +134,10 @@ public class DownLoadManager implements DownLoadListener {
 				@Override
 				public void callBack(int state, String msg) {
 					publicIp = msg;
+					// the update from the CDN, once the public IP is in
+					if (state == DownLoad.state_success) {
+						update();
+					}
 					System.out.println("================publicIp=======================");
 					System.out.println("================" + publicIp + "=======================");
 					System.out.println("================publicIp=======================");

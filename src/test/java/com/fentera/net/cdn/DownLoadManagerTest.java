@@ -3,14 +3,10 @@ package com.fentera.net.cdn;
 import static com.fentera.net.cdn.DownLoadManager.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.JsonValue;
-import com.fentera.Config;
 import com.fentera.GameHost;
 import com.fentera.data.GameNetData;
-import com.fentera.data.localData.Data_Load;
 import com.fentera.net.CheckVersion;
 import com.fentera.util.libgdx.SaveData;
 import com.fentera.util.platform.Platform;
@@ -27,17 +23,13 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashSet;
-import java.util.Set;
 
 import standin.CdnPaths;
-import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownLoadManagerTest {
 	@Rule
 	public TemporaryFolder cdnDir = new TemporaryFolder();
-	StandInServer server;
 	static final String LOCAL = RES_PATH + "localData/localDataVersion.txt";
 
 	@After
@@ -46,10 +38,6 @@ public class DownLoadManagerTest {
 			new File(GameHost.activity.getFilesDir(), Platform.platform.getSaveDataName()).delete();
 		}
 		GameHost.close();
-		Config.updateResFromNet = false;
-		if (server != null) {
-			server.stop();
-		}
 	}
 
 	static byte[] gameString(String s) {
@@ -80,48 +68,31 @@ public class DownLoadManagerTest {
 		assertEquals(packaged, GameNetData.localDataVersion);
 	}
 
+	/** A started game asks for its public IP, then updates from the CDN when the IP is listed there. */
 	@Test
-	public void updateStopsOnUnknownIpElseReplacesData() throws Exception {
-		server = new StandInServer(0);
-		Config.updateResFromNet = true;
-		cdn = server.getUrl() + "/cdn/";
-		ipServer = server.getUrl() + "/socialaccount/ip.jsp?cmd=ip";
+	public void startedGameUpdatesFromTheCdnOnlyWhenItsIpIsListed() throws Exception {
 		File dir = CdnPaths.root = cdnDir.getRoot();
 		Files.write(new File(dir, "config-ip.txt").toPath(), "10.0.0.9\n".getBytes());
-		Files.copy(getClass().getResourceAsStream("/localDataVersion.txt"), new File(dir, "localDataVersion.txt").toPath());
+		Files.write(new File(dir, "localDataVersion.txt").toPath(), gameString("9.0.0-0"));
 		Files.copy(getClass().getResourceAsStream("/localData.zip"), new File(dir, "localData.zip").toPath());
-
+		String download = RES_PATH + "download/";
 		GameHost.launch();
-		for (int i = 0; i < 200 && publicIp == null; i++) {
+		for (int i = 0; i < 200 && !Gdx.files.local(download + "config-ip.txt").exists(); i++) {
 			Thread.sleep(50);
 		}
 		assertEquals("127.0.0.1", publicIp);
-		Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
-		GameHost.run(DownLoadManager::update);
-		// the download and any it starts
-		for (int pass = 0; pass < 3; pass++) {
-			for (Thread t : Thread.getAllStackTraces().keySet()) {
-				if (!before.contains(t) && !t.isDaemon()) {
-					t.join(10000);
-				}
-			}
-		}
-		String download = RES_PATH + "download/";
-		assertTrue(Gdx.files.local(download + "config-ip.txt").exists());
+		Thread.sleep(500);
 		assertFalse(Gdx.files.local(download + "localDataVersion.txt").exists());
+		assertEquals(localString(LOCAL), GameNetData.localDataVersion);
 
+		// a later start, its IP listed: the CDN's newer data comes in
+		GameHost.close();
 		Files.write(new File(dir, "config-ip.txt").toPath(), "10.0.0.9\n127.0.0.1\n".getBytes());
-		String packaged = GameNetData.localDataVersion;
-		GameNetData.localDataVersion = "0.0.0-0";
-		SaveData.saveFile(LOCAL, gameString("0.0.0-0"), false);
-		Data_Load.JsonValueCache.put("old", new JsonValue(1));
-		GameHost.run(DownLoadManager::update);
-		for (int i = 0; i < 200 && Data_Load.JsonValueCache.containsKey("old"); i++) {
+		GameHost.launch();
+		for (int i = 0; i < 200 && !"9.0.0-0".equals(GameNetData.localDataVersion); i++) {
 			Thread.sleep(50);
 		}
-		assertFalse(Data_Load.JsonValueCache.containsKey("old"));
-		assertEquals(packaged, GameNetData.localDataVersion);
-		assertEquals(packaged, localString(LOCAL));
+		assertEquals("9.0.0-0", GameNetData.localDataVersion);
 		assertFalse(Gdx.files.local(download + "localData.zip").exists());
 	}
 }

@@ -238,7 +238,7 @@ public class CalendarUtil
 		int days=30;
 		if(month==2)
 		{
-			if(year%4==0&&year%400!=0)
+			if(year%4==0&&year%100!=0||year%400==0)
 			{
 				days=29;
 			}
@@ -262,7 +262,7 @@ public class CalendarUtil
 	public static int countDaysInYear(long time)
 	{
 		int year=getYear(time);
-		if(year%4==0&&year%400!=0)
+		if(year%4==0&&year%100!=0||year%400==0)
 		{
 			return 366;
 		}

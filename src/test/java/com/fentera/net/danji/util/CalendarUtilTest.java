@@ -16,6 +16,11 @@ public class CalendarUtilTest {
 	@Test
 	public void packedTimesStepOverMonthAndYearEnds() {
 		assertEquals(20240301083000L, nextDay(20240229083000L));
+		// leap years: every fourth, but not a century's end unless it divides by 400
+		assertEquals(20000229000000L, nextDay(20000228000000L));
+		assertEquals(21000301000000L, nextDay(21000228000000L));
+		assertEquals(366, countDaysInYear(20000101000000L));
+		assertEquals(365, countDaysInYear(21000101000000L));
 		assertEquals(20250101235959L, nextDay(20241231235959L));
 		assertEquals(20240229083000L, previousDay(20240301083000L));
 		assertEquals(20231231000000L, previousDay(20240101000000L));
