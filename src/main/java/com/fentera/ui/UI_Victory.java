@@ -14,8 +14,9 @@ import com.fentera.util.ui.Component;
 
 /**
  * The screen shown over a won fight (and after an arena fight, won or lost): the stars and the gold
- * and gems the fight won (after the arena, its score and the gold and gems it gives). OK leaves the fight for the stage selector (the challenge stages after a
- * challenge, the main menu after the arena).
+ * and gems the fight won (after the arena, its score and the gold and gems it gives). OK leaves
+ * the fight for the stage selector (the challenge stages after a challenge, the main menu after the
+ * arena).
  */
 public class UI_Victory extends Module {
 	static final String LAYOUT = "uijson/victory.json";
