@@ -185,7 +185,10 @@ public class GameFightTest {
 		assertTrue(GameManager.getTopModule() instanceof UI_DaXuanGuan);
 	}
 
-	/** From the game's start, touches alone take a new player into stage 1 (with its hints), to a win and back. */
+	/**
+	 * From the game's start, touches alone take a new player into stage 1 (with its hints), to a win
+	 * and back, and then into stage 2.
+	 */
 	@Test
 	public void touchesLeadANewPlayerFromTheStartThroughStage1AndBack() throws Exception {
 		GameHost.launch();
@@ -211,9 +214,11 @@ public class GameFightTest {
 		GameHost.tap(ok.getX() + 5, ok.getY() + 5);
 		GameHost.frames(1);
 		assertTrue(GameManager.getTopModule() instanceof UI_DaXuanGuan);
+		// the win has opened stage 2, which the next touch starts
 		GameHost.tap(400, 240);
 		GameHost.frames(1);
 		assertTrue(GameManager.getTopModule() instanceof GameFight);
+		assertEquals(2, GameNetData.getInstance().getStageId());
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import com.protocol.response.ack.EndChallengBattleAck;
 import com.protocol.response.ack.ListAck;
 import com.fentera.data.GameNetData;
 import com.fentera.data.StageData;
+import com.fentera.data.localData.Data_Load;
 import com.fentera.net.AwardService;
 import com.fentera.net.DropDto;
 
@@ -71,7 +72,10 @@ public class BattleService {
 		AwardService.getInstance().award(listener, request, drops);
 	}
 
-	/** Keeps the better of the old and new stars, and tells the client the stage's record. */
+	/**
+	 * Keeps the better of the old and new stars, and tells the client the stage's record. A normal
+	 * win also opens the next stage of tbl_adventure, as a record with 0 stars, if it has none yet.
+	 */
 	private void saveStar(ResponseListener listener, Request request, int stageId, int star) {
 		StageData sd = DanjiData.stages.get(stageId);
 		if (sd == null) {
@@ -84,13 +88,25 @@ public class BattleService {
 		} else {
 			sd.setNormalStar(Math.max(sd.getNormalStar(), star));
 		}
+		ArrayList<Object> list = new ArrayList<Object>();
+		list.add(copy(sd));
+		int next = stageId + 1;
+		if (!GameNetData.isHardModel && !DanjiData.stages.containsKey(next)
+				&& Data_Load.readValue("data/localData/tbl_adventure", String.valueOf(next)) != null) {
+			StageData opened = new StageData();
+			opened.setStageId(next);
+			DanjiData.stages.put(next, opened);
+			list.add(copy(opened));
+		}
+		answer(listener, request, new ListAck(StageDataReq.ID, list));
+	}
+
+	private static StageData copy(StageData sd) {
 		StageData copy = new StageData();
-		copy.setStageId(stageId);
+		copy.setStageId(sd.getStageId());
 		copy.setNormalStar(sd.getNormalStar());
 		copy.setHardStar(sd.getHardStar());
-		ArrayList<Object> list = new ArrayList<Object>();
-		list.add(copy);
-		answer(listener, request, new ListAck(StageDataReq.ID, list));
+		return copy;
 	}
 
 	private void answer(ResponseListener listener, Request request, AckBean ack) {
