@@ -101,11 +101,14 @@ public class BattleService {
 		answer(listener, request, new ListAck(StageDataReq.ID, list));
 	}
 
-	private static StageData copy(StageData sd) {
+	/** The copy of a server record that goes to the client in a stage-data answer. */
+	static StageData copy(StageData sd) {
 		StageData copy = new StageData();
 		copy.setStageId(sd.getStageId());
 		copy.setNormalStar(sd.getNormalStar());
 		copy.setHardStar(sd.getHardStar());
+		copy.setNormalAtkNum(sd.getNormalAtkNum());
+		copy.setHardAtkNum(sd.getHardAtkNum());
 		return copy;
 	}
 

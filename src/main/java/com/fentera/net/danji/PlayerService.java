@@ -93,13 +93,7 @@ public class PlayerService {
 			break;
 		case StageDataReq.ID:
 			for (StageData sd : DanjiData.stages.values()) {
-				StageData copy = new StageData();
-				copy.setStageId(sd.getStageId());
-				copy.setNormalStar(sd.getNormalStar());
-				copy.setHardStar(sd.getHardStar());
-				copy.setNormalAtkNum(sd.getNormalAtkNum());
-				copy.setHardAtkNum(sd.getHardAtkNum());
-				list.add(copy);
+				list.add(BattleService.copy(sd));
 			}
 			break;
 		case PlayerFarmReq.ID:
