@@ -102,6 +102,9 @@ public class CheckVersion {
 			ByteArrayDataInputStream bais = new ByteArrayDataInputStream(data);
 			DataInputStream dis = new DataInputStream(bais);
 			String json = readString(dis);
+			if(json == null){
+				return "0.0.0";
+			}
 			versionJson = new JsonReader().parse(json);
 		}
 		

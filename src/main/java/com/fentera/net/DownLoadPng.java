@@ -1,5 +1,6 @@
 package com.fentera.net;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -17,9 +18,17 @@ public class DownLoadPng {
 			@Override
 			public void callBack(int state, String msg, Object data) {
 				if(state == DownLoad.state_success){
-					byte[] buf = (byte[]) data;
-					Texture t = new Texture(new Pixmap(buf, 0, buf.length));
-					TextureAtlas.AtlasRegion tex = new TextureAtlas.AtlasRegion(t, 0, 0, t.getWidth(), t.getHeight());
+					final byte[] buf = (byte[]) data;
+					// the texture is made on the game's thread, which holds the graphics context
+					Gdx.app.postRunnable(new Runnable() {
+						@Override
+						public void run() {
+							Pixmap p = new Pixmap(buf, 0, buf.length);
+							Texture t = new Texture(p);
+							p.dispose();
+							TextureAtlas.AtlasRegion tex = new TextureAtlas.AtlasRegion(t, 0, 0, t.getWidth(), t.getHeight());
+						}
+					});
 				}
 				
 			}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessFiles;
+import com.fentera.util.libgdx.SaveData;
 
 import org.junit.Test;
 
@@ -18,6 +19,10 @@ public class CheckVersionTest {
 		CheckVersion.saveVersion();
 		assertEquals("1.0.3", CheckVersion.getVersion(npc));
 		assertEquals("0.0.0", CheckVersion.getVersion(CheckVersion.PATH + "tbl_none"));
+		// a cut-off file reads as if there were none
+		CheckVersion.versionJson = null;
+		SaveData.saveFile(CheckVersion.PATH + "version.dat", new byte[] { 0, 0, 0, 9, 0 }, false);
+		assertEquals("0.0.0", CheckVersion.getVersion(npc));
 		Gdx.files.local("data").deleteDirectory();
 	}
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.fentera.GameHost;
 
 import org.junit.After;
@@ -11,10 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
@@ -72,10 +77,22 @@ public class DownLoadTest {
 		assertNull(bad[2]);
 	}
 
-	/** DownLoadPng's image server is reached through the stand-in as the HTTP proxy. */
+	/**
+	 * DownLoadPng's image server is reached through the stand-in as the HTTP proxy; the texture is
+	 * made on the game's thread.
+	 */
 	@Test
 	public void pngBecomesATextureRegion() throws Exception {
 		GameHost.launch();
+		GL20 gl = Gdx.gl;
+		List<Thread> textureThreads = new CopyOnWriteArrayList<Thread>();
+		Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] { GL20.class },
+				(proxy, method, args) -> {
+					if (method.getName().equals("glGenTexture")) {
+						textureThreads.add(Thread.currentThread());
+					}
+					return method.invoke(gl, args);
+				});
 		server = new StandInServer(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + server.getPort());
@@ -89,7 +106,9 @@ public class DownLoadTest {
 				t.join(10000);
 			}
 		}
+		GameHost.frames(1);
 		assertEquals("", DownLoad.downloadInfo);
 		assertEquals(new ArrayList<Throwable>(), failures);
+		assertEquals(Arrays.asList(GameHost.call(Thread::currentThread)), textureThreads);
 	}
 }

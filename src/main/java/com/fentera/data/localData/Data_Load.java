@@ -118,6 +118,7 @@ public class Data_Load {
 				//把在活动显示期间的活动先添加到新的list中
 				List<String> removeList = new ArrayList<String>();
 				List<String> newList = new ArrayList<String>();
+				List<String> otherPlatformList = new ArrayList<String>();
 				for(JsonValue son : entry){
 					if(son.name.equals("version")){
 					}else{
@@ -127,12 +128,12 @@ public class Data_Load {
 							String platform = son.getString("platform");
 							if(Config.isIos()){
 								if("1".equals(platform)){
-									removeList.add(son.name);
+									otherPlatformList.add(son.name);
 									continue;
 								}
 							}else{
 								if("2".equals(platform)){
-									removeList.add(son.name);
+									otherPlatformList.add(son.name);
 									continue;
 								}
 							}
@@ -159,6 +160,9 @@ public class Data_Load {
 					if(iremove > 22 || bboo_add){
 						temp.remove(remove);
 					}
+				}
+				for(String remove: otherPlatformList){
+					temp.remove(remove);
 				}
 				// Renaming to type makes later lookups use the type as key; get returns the first
 				// child with that name.

@@ -157,7 +157,7 @@ public class DownLoadManager implements DownLoadListener {
 			String s = null;
 			while ((s = reader.readLine()) != null) {
 				System.out.println("checkIp =" + s);
-				if (s.indexOf(publicIp) != -1 || s.indexOf("ok") != -1) {
+				if ((publicIp != null && s.indexOf(publicIp) != -1) || s.indexOf("ok") != -1) {
 					flag = true;
 				}
 			}

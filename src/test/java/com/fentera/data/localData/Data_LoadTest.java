@@ -69,7 +69,7 @@ public class Data_LoadTest {
 				+ platform + "\",\"type\":\"" + type + "\"}";
 	}
 
-	/** Out of its window or for the other system, a row goes if its id > 22 or its type is shown. */
+	/** A row for the other system goes; out of its window, a row goes if its id > 22 or its type is shown. */
 	@Test
 	public void activityListKeepsShownAndLoneRowsRenamedToTheirType() {
 		String from = "20000101000000", past = "20000102000000", on = "29991231235959";
@@ -80,7 +80,7 @@ public class Data_LoadTest {
 		for (JsonValue v : getJsonValue(A)) {
 			names.add(v.name);
 		}
-		assertEquals(Arrays.asList("version", "a", "b", "c", "e", "g"), names);
+		assertEquals(Arrays.asList("version", "a", "b", "c", "g"), names);
 		assertEquals(on, readValueString(A, "b", "endTime"));
 	}
 }

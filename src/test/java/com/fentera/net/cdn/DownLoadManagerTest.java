@@ -3,6 +3,7 @@ package com.fentera.net.cdn;
 import static com.fentera.net.cdn.DownLoadManager.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import com.badlogic.gdx.Gdx;
 import com.fentera.GameHost;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import standin.CdnPaths;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownLoadManagerTest {
@@ -68,7 +70,7 @@ public class DownLoadManagerTest {
 		assertEquals(packaged, GameNetData.localDataVersion);
 	}
 
-	/** A started game asks for its public IP, then updates from the CDN when the IP is listed there. */
+	/** A started game asks for its public IP, then updates from the CDN when the IP or "ok" is listed there. */
 	@Test
 	public void startedGameUpdatesFromTheCdnOnlyWhenItsIpIsListed() throws Exception {
 		File dir = CdnPaths.root = cdnDir.getRoot();
@@ -94,5 +96,19 @@ public class DownLoadManagerTest {
 		}
 		assertEquals("9.0.0-0", GameNetData.localDataVersion);
 		assertFalse(Gdx.files.local(download + "localData.zip").exists());
+
+		// a start whose IP service answers with no address: an "ok" in the list lets the update run
+		GameHost.close();
+		Files.write(new File(dir, "config-ip.txt").toPath(), "ok\n".getBytes());
+		Files.write(new File(dir, "localDataVersion.txt").toPath(), gameString("9.0.0-1"));
+		GameHost.server.getServer().removeContext("/socialaccount/ip.jsp");
+		GameHost.server.getServer().createContext("/socialaccount/ip.jsp",
+				ex -> StandInServer.reply(ex, 200, "busy\n".getBytes()));
+		GameHost.launch();
+		for (int i = 0; i < 200 && !"9.0.0-1".equals(GameNetData.localDataVersion); i++) {
+			Thread.sleep(50);
+		}
+		assertNull(publicIp);
+		assertEquals("9.0.0-1", GameNetData.localDataVersion);
 	}
 }

@@ -175,6 +175,7 @@ public class CalendarUtil
 	public static String get_current_Date()
 	{
 		String date = null;
+		calendar=Calendar.getInstance();
 		//获取周几
 		switch(calendar.get(Calendar.DAY_OF_WEEK))
 		{
@@ -774,9 +775,9 @@ public class CalendarUtil
 		calendar.set(Calendar.MILLISECOND, 0);
 		return calendar.getTimeInMillis();
 	}
-	/**把毫秒化为yyyy-MM-dd hh:mm:ss时间字符串*/
+	/**把毫秒化为yyyy-MM-dd HH:mm:ss时间字符串*/
 	public static String millToString(long time) {
-		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(time);
 		return formatter.format(calendar.getTime());

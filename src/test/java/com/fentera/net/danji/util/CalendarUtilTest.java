@@ -8,6 +8,8 @@ import org.junit.Test;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 
 public class CalendarUtilTest {
@@ -31,6 +33,15 @@ public class CalendarUtilTest {
 		assertEquals(367, timeMargInDay(20231231000000L, 20250101000000L));
 		assertEquals(32 * 24 - 2, timeMargInHour(20240130100000L, 20240302080000L));
 		assertEquals((32 * 24 - 2) * 60 + 5, timeMargInMinute(20240130100000L, 20240302080500L));
+	}
+
+	/** Millis as text on a 24-hour clock; the weekday is today's, whatever time was read before. */
+	@Test
+	public void millisReadAsTextAndTodaysWeekday() {
+		long afternoon = LocalDateTime.of(2024, 3, 5, 15, 4, 5).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+		assertEquals("2024-03-05 15:04:05", millToString(afternoon));
+		millToString(System.currentTimeMillis() + 86400000L);
+		assertEquals("日一二三四五六".charAt(LocalDate.now().getDayOfWeek().getValue() % 7) + "", get_current_Date());
 	}
 
 	@Test
