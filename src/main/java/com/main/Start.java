@@ -21,7 +21,7 @@ public class Start {
 			http = temp;
 			return http;
 		} else {
-			if (s_sessionId != "") {
+			if (!"".equals(s_sessionId)) {
 				// A connection is built only when none exists or the last one closed. Otherwise
 				// the existing one is returned and the other arguments are ignored.
 				if (http == null || http.isClosed) {

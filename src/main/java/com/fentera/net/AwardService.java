@@ -116,7 +116,7 @@ public class AwardService {
 			int checkRoll_down = Integer.parseInt(temp[0].split("-")[0]);
 			int checkRoll_up = Integer.parseInt(temp[0].split("-")[1]);
 			
-			if((roll >= checkRoll_down && roll < checkRoll_up) || roll == 1000){
+			if(roll >= checkRoll_down && roll <= checkRoll_up){
 				int id = Integer.parseInt(temp[1]);
 				int type = Integer.parseInt(temp[2]);
 				int num = Integer.parseInt(temp[3]);

@@ -55,7 +55,7 @@ public class HttpConnect {
 						if (data != null) {
 							OutputStream os = con.getOutputStream();
 							DataOutputStream dos = new DataOutputStream(os);
-							dos.writeBytes(data);
+							dos.write(data.getBytes("UTF-8"));
 							// 刷新流缓冲区
 							dos.flush();
 							dos.close();

@@ -218,7 +218,7 @@ public class Promotion {
 
 		cal.setTimeInMillis(curT);
 
-		int sta = PROMOTION_NONE;
+		int sta = GONGGAO_NONE;
 		for (int i = 0; i < gonggao_start.length; i++) {
 			if (curT >= gonggao_start[i] && curT < gonggao_end[i]) {
 

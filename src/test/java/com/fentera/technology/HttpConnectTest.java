@@ -12,6 +12,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.URLEncoder;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -42,9 +43,13 @@ public class HttpConnectTest {
 		// answers with the status the body names
 		server.getServer().createContext("/status", exchange -> StandInServer.reply(exchange,
 				Integer.parseInt(new String(StandInServer.readBody(exchange))), "a\nb".getBytes()));
+		// answers with the body it got, read as UTF-8 and URL-encoded
+		server.getServer().createContext("/echo", exchange -> StandInServer.reply(exchange, 200,
+				URLEncoder.encode(new String(StandInServer.readBody(exchange), "UTF-8"), "UTF-8").getBytes()));
 		activity = GameHost.launch();
 		String url = server.getUrl() + "/status";
 		assertEquals("true ab", ask(url, "200"));
+		assertEquals("true nick%3D%E8%8F%9C", ask(server.getUrl() + "/echo", "nick=菜"));
 		assertEquals("false 服务器正在维护，请稍候再试", ask(url, "503"));
 		assertEquals("false 网络连接失败，请检查网络: response: 404", ask(url, "404"));
 		assertEquals("false 服务器正在维护，请稍候再试", ask("http://nohost.invalid/", "200"));

@@ -77,7 +77,7 @@ public class PromotionTest {
 		assertEquals(PROMOTION_NONE, getPromotion());
 		assertFalse(isPromotion(0));
 		at(time(5, 5, 0));
-		assertEquals(PROMOTION_NONE, getGonggao());
+		assertEquals(GONGGAO_NONE, getGonggao());
 		assertEquals(PROMOTION_NONE, getPromotion());
 
 		// no answer from the server: nothing is on, whatever offset was stored

@@ -11,6 +11,7 @@ import com.fentera.net.DropDto;
 import com.fentera.net.danji.util.GameUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -225,9 +226,10 @@ public class ArenaBattleService {
 			k++;
 		}
 
-		ack.setR_idArry(r_ids);
-		ack.setR_numArry(r_nums);
-		ack.setR_typeArry(r_types);
+		ack.size = (short) k;
+		ack.setR_idArry(Arrays.copyOf(r_ids, k));
+		ack.setR_numArry(Arrays.copyOf(r_nums, k));
+		ack.setR_typeArry(Arrays.copyOf(r_types, k));
 		// 统一修改掉落数据物品
 		awardService.award(listener, request, mtDrops);
 		// 设置返回数据
