@@ -62,6 +62,9 @@ public class FightItemManager {
 	 */
 	public void relese(){
 		SpineData.unload(SpineDef.spine_NPC_Mine_json);
+		for (int i = 0; i < itemList.size(); i++) {
+			itemList.get(i).release();
+		}
 		itemList = null;
 	}
 	

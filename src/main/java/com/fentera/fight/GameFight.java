@@ -433,9 +433,9 @@ public class GameFight extends Module {
 		SpineData.unload(SpineDef.spine_UI_Custom_json);
 		ResourceManager.unload(ParticleDef.particle_EFF_AUTO_ATTACK_p);
 		
-		if (getInstance().getAdventure_type() == ADVENTURE_NIGHT) {
+		if (getAdventure_type() == ADVENTURE_NIGHT) {
 			shadow.release();
-		} else if (getInstance().getAdventure_type() == ADVENTURE_TRANSFER) {
+		} else if (getAdventure_type() == ADVENTURE_TRANSFER) {
 		}
 		if (flushNewBlock) {// 怪物图片
 			SpineData.unload(SpineDef.spine_MOB_Tengman_json);
@@ -1028,6 +1028,7 @@ public class GameFight extends Module {
 		switch (game_type) {
 		case GAMENORMAL:
 			GameManager.ResetToRunModule(new UI_DaXuanGuan());
+			break;
 		case GAME_NIANSHOU:
 			GameManager.ResetToRunModule(new UI_DaXuanGuan());
 			break;
@@ -1214,7 +1215,7 @@ public class GameFight extends Module {
 					w=GameDefence.repareList.get(0).getW();
 					h=GameDefence.repareList.get(0).getH();
 					x=GameDefence.repareList.get(0).getX();
-					y=GameDefence.repareList.get(0).getY()+w/2;
+					y=GameDefence.repareList.get(0).getY()+h/2;
 				}
 				for(int i=0;i<GameDefence.repareList.size();i++){
 					if(GameDefence.repareList.get(i).getID()==17||

@@ -1022,7 +1022,7 @@ public class Card implements Cloneable {
 	public int getSkillAddAtk() {
 		int atk = 0;
 		int[][] skillArray = getCompseNeedIds2(getSkillAttrArry());
-		for (int i = 0; i < skillArray.length; i++) {
+		for (int i = 0; skillArray != null && i < skillArray.length; i++) {
 			int id = skillArray[i][0];
 			int lv = skillArray[i][1];
 			if (lv > 0) {

@@ -218,11 +218,11 @@ public class UI_CardLvUp extends com.fentera.GameEngine.Module {
 						"data/localData/tbl_data_player", card2.getSpriteID()+"",
 						"INDEX_levelAttack");
 				
-				// Star-up branch: the table base attack minus a per-level step in hundredths,
+				// Star-up branch: the table base attack plus a per-level step in hundredths,
 				// using card1's level for both values. Integer division runs after the multiply,
-				// so base 500, step 250, level 3 gives 500 - 2*250/100 = 495.
-				oldAtk=HpCur-(card1.getLevel()-1)*HpUp/100;
-				currentAtk=HpLv-(card1.getLevel()-1)*HpUpLv/100;
+				// so base 500, step 250, level 3 gives 500 + 2*250/100 = 505.
+				oldAtk=HpCur+(card1.getLevel()-1)*HpUp/100;
+				currentAtk=HpLv+(card1.getLevel()-1)*HpUpLv/100;
 			} else {
 				imgAck1Zi.setVisible(false);
 				ui.getComponent("item_levelUP_maojinbi").setVisible(true);

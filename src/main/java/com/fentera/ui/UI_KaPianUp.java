@@ -138,9 +138,9 @@ public class UI_KaPianUp extends com.fentera.GameEngine.Module {
 				int baseHpNext = Data_Load.readValueInt("data/localData/tbl_data_player", (card.getSpriteID() + 4 - card.getStar()) + "", "INDEX_attack");
 				int chengzhangNext = Data_Load.readValueInt("data/localData/tbl_data_player", (card.getSpriteID() + 4 - card.getStar()) + "", "INDEX_levelAttack");
 				// The multiplication happens before the integer division. Base 500, level 11,
-				// growth 250 gives 500 - 10*250/100 = 475.
-				hpCur = baseHpCur - (card.getLevel() - 1) * chengzhangCur / 100;
-				hpNext = baseHpNext - (card.getLevel() - 1) * chengzhangNext / 100;
+				// growth 250 gives 500 + 10*250/100 = 525.
+				hpCur = baseHpCur + (card.getLevel() - 1) * chengzhangCur / 100;
+				hpNext = baseHpNext + (card.getLevel() - 1) * chengzhangNext / 100;
 				labelAtlasCur.setNumber(String.valueOf(hpCur));
 				labelAtlasNext.setNumber(String.valueOf(hpNext));
 			}

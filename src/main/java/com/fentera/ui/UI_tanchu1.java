@@ -132,8 +132,8 @@ public class UI_tanchu1  extends com.fentera.GameEngine.Module implements NetDel
 		
 		String strGetStage=null;
 		String strGetHardStage=null;
-		// A failed lookup leaves the string null, so that column adds no stages. A non-numeric
-		// piece between "|" separators makes Integer.parseInt throw.
+		// A failed lookup leaves the string null; a null or empty column adds no stages. A
+		// non-numeric piece between "|" separators makes Integer.parseInt throw.
 		try {
 			strGetStage=Data_Load.readValueString("data/localData/"+tableName, id+"", "advId");
 		} catch (Exception e) {
@@ -146,14 +146,14 @@ public class UI_tanchu1  extends com.fentera.GameEngine.Module implements NetDel
 		// (advIdHard). Normal stages come first, and only the first four entries get buttons.
 		getStagelist=new ArrayList<int[]>();
 
-		if(strGetStage!=null){
+		if(strGetStage!=null && !strGetStage.equals("")){
 			
 			String []checkList = strGetStage.split("\\|");
 			for(int i=0;i<checkList.length;i++){
 				getStagelist.add(new int[]{0,Integer.parseInt(checkList[i])});
 			}
 		}
-		if(strGetHardStage!=null){
+		if(strGetHardStage!=null && !strGetHardStage.equals("")){
 			String []checkList = strGetHardStage.split("\\|");
 			for(int i=0;i<checkList.length;i++){
 				getStagelist.add(new int[]{1,Integer.parseInt(checkList[i])});

@@ -240,6 +240,8 @@ public class GameFightTest {
 		// the item used is taken on the server too
 		assertEquals(0, fight.getItem(2).getNum());
 		assertEquals(0, DanjiData.getItemNum(DropDto.TYPE_PROP, 2));
+		// the released fight leaves no instance behind
+		assertNull(GameFight.fight);
 	}
 
 	private static int normalStars(int stage) {

@@ -67,6 +67,8 @@ public class CardTest extends LaunchedGame {
 
 			// 98: row 69 + star - 1, level 99 whatever was stored, crit from INDEX_hp
 			Card stake = card(98, 2, 1, 5, "{\"atk\":10}", "0", null);
+			// no skills, no bonus
+			assertEquals(0, card(1, 1, 1, 1, null, "0", "").getSkillAddAtk());
 			assertEquals(99, stake.getLevel());
 			assertArrayEquals(new int[] { 10 + 60 + 98 * 140 / 100, 6, 0 }, stake.getProperty());
 			// the static form takes the level as given

@@ -89,11 +89,11 @@ public class UI_CardLvUpTest extends LaunchedGame {
 		assertTrue(shown(s, "Wname2") && !shown(s, "Wname3") && !shown(s, "btshare"));
 		tap(s, "item_levelUP_buttomOK");
 
-		// star-up: each side's base attack less (level - 1) * step / 100, multiplied first
+		// star-up: each side's base attack plus (level - 1) * step / 100, multiplied first
 		Card cat2 = card(21, 2, 1, 3, null, "0", null);
 		s = UiTaps.open(new UI_CardLvUp(UI_CardLvUp.TITLE_STAR_UP, card(21, 1, 1, 3, null, "0", null), cat2, 0, 0));
-		assertEquals("495", number(s, "W2"));
-		assertEquals("594", number(s, "W1"));
+		assertEquals("505", number(s, "W2"));
+		assertEquals("606", number(s, "W1"));
 		assertTrue(shown(s, "zhaocaimao") && !shown(s, "maojinbi") && !shown(s, "Wname3"));
 		tap(s, "item_levelUP_buttomOK");
 

@@ -93,6 +93,12 @@ public class UI_KaPianUpTest extends LaunchedGame {
 
 	@Test
 	public void jinhuaPreviewsFourStarsAndAPaidBuySendsTheOneKeyRequest() throws Exception {
+		// card 21: its row's attack plus (level - 1) * step / 100, now (row 21) and at four stars (row 24)
+		UI_KaPianUp cat = UiTaps.open(new UI_KaPianUp(UI_KaPianUp.TYPE_JINHUA, card(21, 1, 1, 3, null, "0", null)));
+		assertTrue(shown(cat, "arrow1zhaocaimao"));
+		assertEquals("505", number(cat, "arrow1num1"));
+		assertEquals("808", number(cat, "arrow1num2"));
+		tap(cat, "kapian_up_but2");
 		UI_KaPianUp s = open(UI_KaPianUp.TYPE_JINHUA);
 		assertTrue(shown(s, "up2") && !shown(s, "up1"));
 		assertEquals(10, field(s, "price"));

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.utils.JsonValue;
 import com.fentera.GameEngine.GameManager;
 import com.fentera.GameHost;
 import com.fentera.data.GameNetData;
 import com.fentera.data.StageData;
+import com.fentera.data.localData.Data_Load;
 import com.fentera.fight.GameFight;
 import com.fentera.resource.StringConfig;
 import com.fentera.util.libgdx.DrawUtil;
@@ -109,6 +111,16 @@ public class UI_tanchu1Test {
 		GameHost.frames(1);
 		tap(screen, "tanchuS2_Button_return");
 		assertTrue(GameManager.getTopModule() instanceof UI_MainMenu);
+
+		// an empty column adds no stages: jewel 1 with an empty advId shows its hard stage 3 alone
+		GameHost.run(() -> Data_Load.getJsonValue("data/localData/tbl_jewel").get("1").addChild("advId", new JsonValue("")));
+		try {
+			screen = UiTaps.open(new UI_tanchu1(6, 1));
+			assertTrue(shown(screen, "tanchuS2_MisButton1") && shown(screen, "tanchuS2_Mis1h"));
+			assertFalse(shown(screen, "tanchuS2_MisButton2"));
+		} finally {
+			Data_Load.JsonValueCache.clear();
+		}
 	}
 
 	@Test
