@@ -67,10 +67,10 @@ public class ArenaBattleServiceTest {
 		}
 	}
 
-	/** The first n drops of the ack as type*id*num, sorted. */
-	static String shown(ArenaBattleEndAck ack, int n) {
-		String[] drops = new String[n];
-		for (int i = 0; i < n; i++) {
+	/** The drops of the ack as type*id*num, sorted. */
+	static String shown(ArenaBattleEndAck ack) {
+		String[] drops = new String[ack.getR_typeArry().length];
+		for (int i = 0; i < drops.length; i++) {
 			drops[i] = ack.getR_typeArry()[i] + "*" + ack.getR_idArry()[i] + "*" + ack.getR_numArry()[i];
 		}
 		Arrays.sort(drops);
@@ -154,7 +154,7 @@ public class ArenaBattleServiceTest {
 		assertEquals(exp, DanjiData.vegs.get(7).exp);
 		// gold and gems (merged with the client's), then the vegetable with its exp; the used prop
 		// is not shown
-		assertEquals("[-1*7*" + exp + ", 1*0*5, 2*0*600]", shown(ack, 3));
+		assertEquals("[-1*7*" + exp + ", 1*0*5, 2*0*600]", shown(ack));
 		// the victory screen GameFight opens on it shows the score and the gold and gems it gives
 		GameHost.run(() -> GameFight.getInstance().ackGameEnd(GameFight.arenaack));
 		GameHost.frames(1);
@@ -171,6 +171,6 @@ public class ArenaBattleServiceTest {
 		ack = GameFight.arenaack;
 		assertEquals(0, ack.getResult());
 		assertEquals(800, DanjiData.userData.getInt(UserData.int_gold));
-		assertEquals("[2*0*200]", shown(ack, 1));
+		assertEquals("[2*0*200]", shown(ack));
 	}
 }
