@@ -236,7 +236,6 @@ public class GameFight extends Module {
 		if (getInstance().getAdventure_type() == ADVENTURE_NIGHT) {
 			shadow = new Shadow();
 			shadow.loadRes();
-		} else if (getInstance().getAdventure_type() == ADVENTURE_TRANSFER) {
 		}
 		SpineData.load(SpineDef.spine_UI_Custom_json);
 		Effect.loadAssetManager(96);	
@@ -246,8 +245,8 @@ public class GameFight extends Module {
 		if (game_type == GAME_REWARD) {// 赏金模式不刷新方块
 			flushNewBlock = false;
 		}
-		if (adventure_type == 1 || adventure_type == 5 || adventure_type == 7 || adventure_type == 8
-				|| adventure_type == 2 || adventure_type == 3) {
+		if (adventure_type == ADVENTURE_NORMAL || adventure_type == ADVENTURE_HARD || adventure_type == ADVENTURE_RUN_NORMAL || adventure_type == ADVENTURE_RUN_BOSS
+				|| adventure_type == ADVENTURE_BOSS || adventure_type == ADVENTURE_NIGHT) {
 		} else {//其他关卡类型不刷新方块
 			flushNewBlock = false;
 		}
@@ -262,8 +261,8 @@ public class GameFight extends Module {
 			flushShengdanTu = 0;
 			flushZhuYaWen = 0;
 		}
-		if (adventure_type == 1 || adventure_type == 5 || adventure_type == 7 || adventure_type == 8
-				|| adventure_type == 2 || adventure_type == 3) {
+		if (adventure_type == ADVENTURE_NORMAL || adventure_type == ADVENTURE_HARD || adventure_type == ADVENTURE_RUN_NORMAL || adventure_type == ADVENTURE_RUN_BOSS
+				|| adventure_type == ADVENTURE_BOSS || adventure_type == ADVENTURE_NIGHT) {
 		} else {
 			flushShengdanTu = 0;
 			flushZhuYaWen = 0;
@@ -289,7 +288,7 @@ public class GameFight extends Module {
 		super.loadAssetManager();
 		ResourceManager.waitLoadFinsh();
 
-	};
+	}
 
 	private void addTeachSound() {
 		for (int i = 0; i < teachData.sound.length; i++) {
@@ -380,7 +379,7 @@ public class GameFight extends Module {
 		challengeack = null;
 		arenaack = null;
 		playGamefinish=false;
-		if (getInstance().getAdventure_type() == GameFight.ADVENTURE_ZUJI) {
+		if (getInstance().getAdventure_type() == ADVENTURE_ZUJI) {
 			GameManager.forbidModule(new UI_introduce(GameNetData.getInstance()
 					.getStageId(), (byte) 2));
 		}else if(getInstance().game_type == GAME_LIANOU){
@@ -435,7 +434,6 @@ public class GameFight extends Module {
 		
 		if (getAdventure_type() == ADVENTURE_NIGHT) {
 			shadow.release();
-		} else if (getAdventure_type() == ADVENTURE_TRANSFER) {
 		}
 		if (flushNewBlock) {// 怪物图片
 			SpineData.unload(SpineDef.spine_MOB_Tengman_json);
@@ -458,9 +456,9 @@ public class GameFight extends Module {
 
 	@Override
 	public void paint() {
-		this.bg.paint();
+		bg.paint();
 		spriteManager.paintEffect((byte) 1);
-		if (this.bg.state == 1) {
+		if (bg.state == 1) {
 			for (int j = 0; j < spriteManager.blockList.size(); j++) {
 				spriteManager.blockList.get(j).paint();
 			}
@@ -488,7 +486,6 @@ public class GameFight extends Module {
 					spriteManager.monsterList.get(i).paintNight();
 				}
 			}
-		} else if (getInstance().getAdventure_type() == ADVENTURE_TRANSFER) {
 		}
 
 		ui_fight.paint();//界面渲染
@@ -554,8 +551,8 @@ public class GameFight extends Module {
 					getInstance().ackGameEnd(arenaack);
 				}
 			}
-			if (this.bg.state == 1) {
-				this.bg.move();// 背景移动
+			if (bg.state == 1) {
+				bg.move();// 背景移动
 			}
 			spriteManager.update(time);
 			WorldBoss.getInstance().update();
@@ -563,8 +560,6 @@ public class GameFight extends Module {
 			dance.update(time);
 			if (getInstance().getAdventure_type() == ADVENTURE_NIGHT) {
 				shadow.update(time);
-			} else if (getInstance().getAdventure_type() == ADVENTURE_TRANSFER) {
-
 			}
 			if(pet!=null){
 				pet.run(time);
@@ -596,7 +591,7 @@ public class GameFight extends Module {
 				}
 				if (!GameNetData.isHardModel
 						&& GameNetData.getInstance().getStageId() == 1
-						&& fight.getGame_type() == 3) {
+						&& fight.getGame_type() == GAME_TEACH) {
 					if (bg.round == 2 && spriteManager.wave_index == 0) {
 						teachData.startTeach(getInstance(), 2);
 					}
@@ -630,8 +625,8 @@ public class GameFight extends Module {
 			}
 
 			if (GameManager.ispause) {
-				this.bg.lastWorldX = -1;
-				this.bg.lastWorldY = -1;
+				bg.lastWorldX = -1;
+				bg.lastWorldY = -1;
 				GameManager.ispause = false;
 			}
 			if(showfever&&System.currentTimeMillis()-startFeverTime>FEVER_TIME){
@@ -767,8 +762,8 @@ public class GameFight extends Module {
 
 	public void AddTeachRound() {
 
-		this.bg.setState(1);
-		this.bg.round++;
+		bg.setState(1);
+		bg.round++;
 		gameDefence.setState(1);
 	}
 	public void AddRound() {
@@ -778,9 +773,9 @@ public class GameFight extends Module {
 					WorldBoss.getInstance().reset();
 				} else {
 					spriteManager.newRound = true;
-					this.bg.round++;
+					bg.round++;
 					// 背景状态更新
-					this.bg.setState(1);
+					bg.setState(1);
 					fight.gameDefence.setState(1);
 					dance.saveTime(); 
 					System.gc();
@@ -815,9 +810,9 @@ public class GameFight extends Module {
 			ack.setResult((byte) (win ? 1 : 0));
 			ackGameEnd(ack);
 			return;
-		} else if (game_type == GameFight.GAME_LIANOU) {
+		} else if (game_type == GAME_LIANOU) {
 			GameNetData.lianOuEndTime = System.currentTimeMillis() + 3600000*2;
-			GameNetData.ouyuStage.add(GameFight.getInstance().sceneData.getSceneId());
+			GameNetData.ouyuStage.add(getInstance().sceneData.getSceneId());
 			GameNetData.getInstance().save();
 			UI_Victory.lianOu =true;
 			getStar = 3;
@@ -825,7 +820,7 @@ public class GameFight extends Module {
 			ack.setResult((byte) (win ? 1 : 0));
 			ackGameEnd(ack);
 			return;
-		}else if (game_type == GameFight.GAME_NIANSHOU) {
+		}else if (game_type == GAME_NIANSHOU) {
 			getStar = 3;
 			EndAdvBattleAck ack = new EndAdvBattleAck();
 			ack.setResult((byte) (win ? 1 : 0));
@@ -842,7 +837,7 @@ public class GameFight extends Module {
 			} else {
 				star = 2;
 			}
-			if (getInstance().getAdventure_type() == GameFight.ADVENTURE_ZUJI) {
+			if (getInstance().getAdventure_type() == ADVENTURE_ZUJI) {
 				if (getInstance().gameDefence.slingshot.reward_ShotCount >= 2) {
 					star = 3;
 				} else if (getInstance().gameDefence.slingshot.reward_ShotCount >= 1) {
@@ -870,13 +865,13 @@ public class GameFight extends Module {
 			String security = MD5.getMD5Code(battleKey + fight_key);
 			int[] team = null;
 			switch (game_type) {
-			case 1:
+			case GAMENORMAL:
 				team = GameNetData.getInstance().teamFight;
 				break;
-			case 2:
+			case GAME_JINJICHANG:
 				team = GameNetData.getInstance().teamArena;
 				break;
-			case 4:
+			case GAME_TIAOZHAN:
 				team = GameNetData.getInstance().teamChallenge;
 				break;
 			case GAME_NIANSHOU:
@@ -889,7 +884,7 @@ public class GameFight extends Module {
 			if (adventure_type != ADVENTURE_TRANSFER) {
 				for (int j = 0; j < team.length; j++) {
 					if (team[j] > -1) {
-						vegList.add(new Integer(team[j]));
+						vegList.add(team[j]);
 					}
 				}
 			}// 加入上场蔬菜
@@ -899,15 +894,15 @@ public class GameFight extends Module {
 			int[] idArry = new int[size];
 			int[] numArry = new int[size];
 			// 通关奖励
-			typeArry[0] = 2;
+			typeArry[0] = DropDto.TYPE_GOLD;
 			idArry[0] = 0;
 			numArry[0] = getgold;
-			typeArry[1] = 1;
+			typeArry[1] = DropDto.TYPE_GEM;
 			idArry[1] = 0;
 			numArry[1] = getGem;
 			for (int i = 2; i < vegList.size() + 2; i++) {
-				typeArry[i] = -1;
-				idArry[i] = (int) vegList.get(i - 2);
+				typeArry[i] = DropDto.TYPE_VEG;
+				idArry[i] = vegList.get(i - 2);
 				numArry[i] = 1;
 			}// 蔬菜
 
@@ -937,9 +932,6 @@ public class GameFight extends Module {
 				numArry[i] = getDroplist.get(i - start).getNum();
 			}
 			getStar = star;// 设置临时星数
-			for (int i = 0; i < size; i++) {
-
-			}
 			send(win, battleKey, star, security, typeArry, idArry, numArry);
 			reqestEnd = false;
 		}
@@ -1056,9 +1048,9 @@ public class GameFight extends Module {
 	}
 
 
-	public void playItem(int itemMissile) {
+	public void playItem(int itemId) {
 		CollectData.guankadaojuCollectData(GameNetData.getInstance().getStageId());
-		switch (itemMissile) {
+		switch (itemId) {
 		case 1:
 			if(teachData.haveTCH(30)){
 				return;
@@ -1077,13 +1069,13 @@ public class GameFight extends Module {
 		default:
 			break;
 		}
-		BagUnit item = getItem(itemMissile);
+		BagUnit item = getItem(itemId);
 		if (item != null) {
 			if(item.getNum()<=0){
 				GameManager.forbidModule(new UI_fightBuy(item));
 			}else
 			if (System.currentTimeMillis() - item.getStartCD() >= item.getCD()) {
-				spriteManager.fitmanager.playItem(itemMissile,false);
+				spriteManager.fitmanager.playItem(itemId,false);
 			}
 		}
 	}
@@ -1186,7 +1178,7 @@ public class GameFight extends Module {
 					&& teachData.haveTCH(26)) {
 				dance.start(true);
 			} else {
-				BagUnit item3 = getItem(3);
+				BagUnit item3 = getItem(JsonDataDef.PROP_LUANWU);
 				if (item3 != null
 						&& System.currentTimeMillis() - item3.getStartCD() >= item3
 								.getCD()) {
@@ -1480,7 +1472,7 @@ public class GameFight extends Module {
 				break;
 			}
 			case 1:
-				this.gameDefence.VegetableselcetIndex = 1;
+				gameDefence.VegetableselcetIndex = 1;
 				gameDefence.slingshot.fireVegetable = spriteFactory.copyVegetable(gameDefence.getChoseVegtable(),GameSlingshot.tanGongX, GameSlingshot.tanGongY);
 				gameDefence.slingshot.fireVegetable.setState(1);
 				teachData.next(this);
@@ -1521,7 +1513,7 @@ public class GameFight extends Module {
 				break;
 			}
 			case 2:
-				this.gameDefence.VegetableselcetIndex = 2;
+				gameDefence.VegetableselcetIndex = 2;
 				gameDefence.slingshot.fireVegetable = spriteFactory.copyVegetable(gameDefence.getChoseVegtable(),GameSlingshot.tanGongX, GameSlingshot.tanGongY);
 				gameDefence.slingshot.fireVegetable.setState(1);
 				GameSlingshot.tanGongState = 1;
@@ -1548,7 +1540,7 @@ public class GameFight extends Module {
 				break;
 			}
 			case 1:
-				this.gameDefence.VegetableselcetIndex = 0;
+				gameDefence.VegetableselcetIndex = 0;
 				gameDefence.slingshot.fireVegetable = spriteFactory.copyVegetable(gameDefence.getChoseVegtable(),GameSlingshot.tanGongX, GameSlingshot.tanGongY);
 				gameDefence.slingshot.fireVegetable.setState(1);
 				teachData.next(this);
@@ -1591,7 +1583,7 @@ public class GameFight extends Module {
 			}
 			case 1:
 				
-				this.gameDefence.VegetableselcetIndex = 0;
+				gameDefence.VegetableselcetIndex = 0;
 				gameDefence.slingshot.fireVegetable = spriteFactory.copyVegetable(gameDefence.getChoseVegtable(),GameSlingshot.tanGongX, GameSlingshot.tanGongY);
 				gameDefence.slingshot.fireVegetable.setState(1);
 				teachData.next(this);
@@ -1629,7 +1621,7 @@ public class GameFight extends Module {
 			}
 			case 1:
 				
-				this.gameDefence.VegetableselcetIndex = 1;
+				gameDefence.VegetableselcetIndex = 1;
 				gameDefence.slingshot.fireVegetable = spriteFactory.copyVegetable(gameDefence.getChoseVegtable(),GameSlingshot.tanGongX, GameSlingshot.tanGongY);
 				gameDefence.slingshot.fireVegetable.setState(1);
 				teachData.next(this);
@@ -1656,9 +1648,9 @@ public class GameFight extends Module {
 		case 26:
 			switch (index) {
 			case 0: {
-				CCButton but = (CCButton) ui_fight.ui.getComponent("fight_main_Bl3");
-				but.setVisible(true);
-				teachData.next(this,but);
+				CCButton button = (CCButton) ui_fight.ui.getComponent("fight_main_Bl3");
+				button.setVisible(true);
+				teachData.next(this,button);
 				break;
 			}
 			case 1:
@@ -1684,9 +1676,9 @@ public class GameFight extends Module {
 		case 29:
 			switch (index) {
 			case 0: {
-				CCButton but1 = (CCButton) ui_fight.ui.getComponent("fight_main_Bl2");
-				but1.setVisible(true);
-				teachData.next(this,but1);
+				CCButton button = (CCButton) ui_fight.ui.getComponent("fight_main_Bl2");
+				button.setVisible(true);
+				teachData.next(this,button);
 				break;
 			}
 			case 1:
@@ -1700,9 +1692,9 @@ public class GameFight extends Module {
 		case 30:
 			switch (index) {
 			case 0: {
-				CCButton but2 = (CCButton) ui_fight.ui.getComponent("fight_main_Bl1");
-				but2.setVisible(true);
-				teachData.next(this,but2);
+				CCButton button = (CCButton) ui_fight.ui.getComponent("fight_main_Bl1");
+				button.setVisible(true);
+				teachData.next(this,button);
 				break;
 			}
 			case 1:
@@ -1744,8 +1736,7 @@ public class GameFight extends Module {
 				return;
 			}
 		}
-		int[] arra = { 11, id, -1 };
-		useItemList.add(arra);
+		useItemList.add(new int[] { DropDto.TYPE_PROP, id, -1 });
 	}
 
 	public void endRewardFight() {
@@ -1753,10 +1744,10 @@ public class GameFight extends Module {
 		int[] idArry = new int[2];
 		int[] numArry = new int[2];
 		// 通关奖励
-		typeArry[0] = 2;
+		typeArry[0] = DropDto.TYPE_GOLD;
 		idArry[0] = 0;
 		numArry[0] = getgold;
-		typeArry[1] = 1;
+		typeArry[1] = DropDto.TYPE_GEM;
 		idArry[1] = 0;
 		numArry[1] = getGem;
 		String fight_key = Data_Load.readValueString(
@@ -1822,8 +1813,8 @@ public class GameFight extends Module {
 	@Override
 	public void pause() {
 		if(!UI_Pause.isPause){
-			this.bg.lastWorldX = -1;
-			this.bg.lastWorldY = -1;
+			bg.lastWorldX = -1;
+			bg.lastWorldY = -1;
 			if(getInstance().game_type == GAME_JINJICHANG){
 				GameManager.forbidModule(new UI_Pause(1));
 			}else{
