@@ -81,10 +81,10 @@ public class Data_Load {
 		JsonValue entry = getJsonValue(jsonName);
 		if (entry == null)
 			return -1;
-		JsonValue.JsonIterator it1 = entry.iterator();
+		JsonValue.JsonIterator it = entry.iterator();
 		valueCount = 0;
-		while (it1.hasNext()) {
-			it1.next();
+		while (it.hasNext()) {
+			it.next();
 			valueCount = valueCount + 1;
 		}
 		return valueCount - 1;
@@ -114,35 +114,33 @@ public class Data_Load {
 			// elsewhere. Entries outside the show window are dropped only if their id is above 22
 			// or a shown entry has the same type.
 			if(jsonName.indexOf("tbl_activity_list") != -1){
-				JsonValue temp = entry;
 				//把在活动显示期间的活动先添加到新的list中
 				List<String> removeList = new ArrayList<String>();
-				List<String> newList = new ArrayList<String>();
+				List<String> shownList = new ArrayList<String>();
 				List<String> otherPlatformList = new ArrayList<String>();
-				for(JsonValue son : entry){
-					if(son.name.equals("version")){
-					}else{
-						String showTime = son.getString("showTime");
-						String endTime = son.getString("endTime");
+				for(JsonValue child : entry){
+					if(!child.name.equals("version")){
+						String showTime = child.getString("showTime");
+						String endTime = child.getString("endTime");
 						if(!endTime.equals("0")){//如果区分端，就把不是同系统的活动移除
-							String platform = son.getString("platform");
+							String platform = child.getString("platform");
 							if(Config.isIos()){
 								if("1".equals(platform)){
-									otherPlatformList.add(son.name);
+									otherPlatformList.add(child.name);
 									continue;
 								}
 							}else{
 								if("2".equals(platform)){
-									otherPlatformList.add(son.name);
+									otherPlatformList.add(child.name);
 									continue;
 								}
 							}
 							
 							long nowTime = CalendarUtil.currentTime();
 							if(nowTime >= Long.parseLong(showTime) && nowTime <= Long.parseLong(endTime)){
-								newList.add(son.name);
+								shownList.add(child.name);
 							}else{
-								removeList.add(son.name);
+								removeList.add(child.name);
 							}
 						}
 					}
@@ -150,31 +148,28 @@ public class Data_Load {
 				//把需要移除的activity去掉：id大于22，或与显示中的活动type相同
 				for(String remove: removeList){
 					// Every name except "version" must be an integer string, or parseInt throws.
-					int iremove = Integer.parseInt(remove);
-					boolean bboo_add = false;
-					for(String newstr: newList){
-						if(temp.get(newstr).getString("type").equals(temp.get(remove).getString("type"))){
-							bboo_add = true;
+					int activityId = Integer.parseInt(remove);
+					boolean sameTypeShown = false;
+					for(String shownName: shownList){
+						if(entry.get(shownName).getString("type").equals(entry.get(remove).getString("type"))){
+							sameTypeShown = true;
 						}
 					}
-					if(iremove > 22 || bboo_add){
-						temp.remove(remove);
+					if(activityId > 22 || sameTypeShown){
+						entry.remove(remove);
 					}
 				}
 				for(String remove: otherPlatformList){
-					temp.remove(remove);
+					entry.remove(remove);
 				}
 				// Renaming to type makes later lookups use the type as key; get returns the first
 				// child with that name.
-				for(JsonValue son : temp){
-					if(son.name.equals("version")){
-					}else{
-						String type = son.getString("type");
-						son.name = type;
+				for(JsonValue child : entry){
+					if(!child.name.equals("version")){
+						child.name = child.getString("type");
 					}
 				}
-				// temp and entry are the same object, so the returned entry is the filtered one.
-				JsonValueCache.put(jsonName, temp);
+				JsonValueCache.put(jsonName, entry);
 			}else{
 				JsonValueCache.put(jsonName, entry);
 			}
