@@ -39,7 +39,6 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 
 /**
@@ -625,8 +624,8 @@ public class GameNetData implements GameSave{
 		}
 		return true;
 	}
-	public static void  addShowModule(int [] a ){
-		showModule.add(a);
+	public static void  addShowModule(int[] entry){
+		showModule.add(entry);
 	}
 	
 	/**
@@ -662,7 +661,7 @@ public class GameNetData implements GameSave{
 				return;
 			}
 		}
-		showmonList.add(new Integer(monid));
+		showmonList.add(monid);
 		getInstance().save();
 	}
 	
@@ -834,11 +833,11 @@ public class GameNetData implements GameSave{
 	public static void addCardToArray(Card c){
 		cardArrayList.add(c);
 	}
-	public static void addFriendToArray(Friend c){
-		friendArrayList.add(c);
+	public static void addFriendToArray(Friend friend){
+		friendArrayList.add(friend);
 	}
-    public static void addGongGaoToArray(GongGao c){
-        gongGaoArrayList.add(c);
+    public static void addGongGaoToArray(GongGao gongGao){
+        gongGaoArrayList.add(gongGao);
     }
 	public static void addMailToArray(Mail m){
 		mailArrayList.add(m);
@@ -905,8 +904,8 @@ public class GameNetData implements GameSave{
         return Integer.parseInt(kaixin);
     }
 
-	public static void addkaixin(int kaixin) {
-		addkaixin(kaixin, true);
+	public static void addkaixin(int addnum) {
+		addkaixin(addnum, true);
 	}
     public static void addkaixin(int addnum,boolean issave) {
         int temp = Integer.parseInt(GameNetData.kaixin)+addnum;
@@ -916,15 +915,15 @@ public class GameNetData implements GameSave{
     public static int gettili(){
         return Integer.parseInt(tili);
     }
-        public static void settili(int addnum) {
-        settili(addnum, true);
+        public static void settili(int newTili) {
+        settili(newTili, true);
     }
 
     /**
-     * Replaces tili with addnum rather than adding to it, so settili(40) stores "40".
+     * Replaces tili with newTili rather than adding to it, so settili(40) stores "40".
      */
-    public static void settili(int addnum, boolean issave) {
-         GameNetData.tili = String.valueOf(addnum);
+    public static void settili(int newTili, boolean issave) {
+         GameNetData.tili = String.valueOf(newTili);
     }
 
     public static void addtili(int addnum) {
@@ -941,13 +940,13 @@ public class GameNetData implements GameSave{
      * Keeps AudioUtil in step with the stored flag. Assigning isSoundDisabled directly leaves
      * audio unchanged.
      */
-    public static void setsound(boolean sound){
-		GameNetData.isSoundDisabled=sound;
-		AudioUtil.IsSoundDisabled=sound;
+    public static void setsound(boolean soundDisabled){
+		GameNetData.isSoundDisabled=soundDisabled;
+		AudioUtil.IsSoundDisabled=soundDisabled;
 	}
-	public static void setmusic(boolean music){
-		GameNetData.isMusicDisabled=music;
-		AudioUtil.setMusicDisabled(music);
+	public static void setmusic(boolean musicDisabled){
+		GameNetData.isMusicDisabled=musicDisabled;
+		AudioUtil.setMusicDisabled(musicDisabled);
 	}
 	
 	
@@ -1160,8 +1159,7 @@ public class GameNetData implements GameSave{
 		else {
 			StringBuffer buf = new StringBuffer();
 			for(int i=0; i<len; ++i) {
-				char value = is.readChar();
-				buf.append(value);
+				buf.append(is.readChar());
 			}
 			s = buf.toString();
 		}
@@ -1173,9 +1171,8 @@ public class GameNetData implements GameSave{
 		if(s == null)
 			os.writeInt(0);
 		else {
-			String newStr = s.toString();
-			os.writeInt(newStr.length());
-			os.writeChars(newStr);
+			os.writeInt(s.length());
+			os.writeChars(s);
 		}
 	}
     public static int getCurStage() {
@@ -1206,11 +1203,11 @@ public class GameNetData implements GameSave{
             isMusicDisabled = in.readBoolean();
             isSoundDisabled = in.readBoolean();
             System.out.println("isSound = "+ isSoundDisabled + " ismusic = " +isMusicDisabled);
-            int[] list = ((int[])in.readObject());
+            int[] tempMonIds = (int[])in.readObject();
             // Appends to the existing showmonList rather than replacing it; ouyuStage below is
             // cleared first.
-            for (int i = 0; i < list.length; i++) {
-                showmonList.add(new Integer(list[i]));
+            for (int i = 0; i < tempMonIds.length; i++) {
+                showmonList.add(tempMonIds[i]);
             }
             firstArena = in.readInt();
             notice_arena = in.readBoolean();
@@ -1255,10 +1252,10 @@ public class GameNetData implements GameSave{
             failStageNormal =(HashMap<Integer, Integer>) in.readObject();
             nevershowad = in.readBoolean();
 
-            int[] temp = (int[])in.readObject();
+            int[] tempWorldBoss = (int[])in.readObject();
             // Needs at least two saved values.
             for (int i = 0; i < worldBoss.length; i++) {
-                worldBoss[i] = temp[i];
+                worldBoss[i] = tempWorldBoss[i];
             }
             petLevel = in.readInt();
             petCurPetEXP = in.readInt();
@@ -1340,9 +1337,8 @@ public class GameNetData implements GameSave{
 		int stage = 1;
 		if(isHard)
 			stage = 0;
-        Collection<StageData> sCol = allStageData.values();
 
-        for(StageData sd : sCol) {
+        for(StageData sd : allStageData.values()) {
 			if(isHard) {
 				if(sd.getHardStar() > 0 && sd.getStageId() > stage) {
 					stage = sd.getStageId();
@@ -1366,8 +1362,7 @@ public class GameNetData implements GameSave{
 	 */
 	public static int getAllStar() {
 		int star = 0;
-        Collection<StageData> sCol = allStageData.values();
-		for(StageData sd : sCol) {
+		for(StageData sd : allStageData.values()) {
 			star += sd.getNormalStar();
 			star += sd.getHardStar();
 		}
@@ -1380,8 +1375,7 @@ public class GameNetData implements GameSave{
 	 */
 	public static int getNormalMaxStage() {
 		int stage = 0;
-        Collection<StageData> sCol = allStageData.values();
-		for(StageData sd : sCol) {
+		for(StageData sd : allStageData.values()) {
 			if(sd.getNormalStar() > 0 && sd.getStageId() > stage) {
 				stage = sd.getStageId();
 			}
@@ -1394,17 +1388,16 @@ public class GameNetData implements GameSave{
      * key. The cached JsonValue is shared by every caller, so a change made through one reference
      * is seen by all.
      */
-    public static JsonValue getparseJson(String filename) {
-    	JsonValue dt;
-    	if(jsonList.containsKey(filename)) {
-    		dt = jsonList.get(filename);
+    public static JsonValue getparseJson(String json) {
+    	JsonValue value;
+    	if(jsonList.containsKey(json)) {
+    		value = jsonList.get(json);
     	}
     	else {
-			JsonReader d = new JsonReader();
-			dt = d.parse(filename);
-    		jsonList.put(filename, dt);
+			value = new JsonReader().parse(json);
+    		jsonList.put(json, value);
     	}
-        return dt;
+        return value;
     }
 
 	public static HashMap<String, JsonValue> jsonList = new HashMap<String, JsonValue>();
