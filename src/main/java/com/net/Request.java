@@ -7,11 +7,11 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
- * Buffers one message body in baos11 and, in sb, a readable log of every field written.
+ * Buffers one message body in bodyBuffer and, in sb, a readable log of every field written.
  */
 public class Request {
-	ByteArrayOutputStream baos11 = new ByteArrayOutputStream();
-	DataOutputStream out = new DataOutputStream(baos11);
+	ByteArrayOutputStream bodyBuffer = new ByteArrayOutputStream();
+	DataOutputStream out = new DataOutputStream(bodyBuffer);
 	public boolean block;
 
 	public int protocolID = -1;
@@ -67,19 +67,19 @@ public class Request {
 		// chars, then the body. For the session "abc" and a 5-byte body, len = 5 + 3*2 + 1 = 12.
 		// Sessions longer than 127 chars wrap the length byte.
 		byte sessionLen = (byte) s_sessionId.length();
-		int len = baos11.size() + sessionLen * 2 + 1;
+		int len = bodyBuffer.size() + sessionLen * 2 + 1;
 		out.writeInt(bodyStart);
 		out.writeShort(len);
 		out.writeByte(sessionLen);
 		out.writeChars(s_sessionId);
-		out.write(baos11.toByteArray(),0, baos11.size());
+		out.write(bodyBuffer.toByteArray(),0, bodyBuffer.size());
 		out.flush();
 		// Clears the body, so sending this request again sends an empty body.
-		baos11.reset();
+		bodyBuffer.reset();
 	}
 
 	int getHttpSize() {
-		return baos11.size() - 4;
+		return bodyBuffer.size() - 4;
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class Request {
 			throws IOException {
 		Http.blocks.put(String.valueOf(bodyStart), this);
 		// Unlike writeTo, the buffer is kept, so repeated calls resend the same bytes.
-		byte[] bytes = baos11.toByteArray();
+		byte[] bytes = bodyBuffer.toByteArray();
 		out.write(bytes, 0, bytes.length);
 	}
 
@@ -134,7 +134,7 @@ public class Request {
 	}
 
 	// 请求报文，未发送，先拼接为字符串,方便查看
-	StringBuffer sb = new StringBuffer();;
+	StringBuffer sb = new StringBuffer();
 
 	public final Request writeBoolean(boolean v) {
 		print("Boolean", String.valueOf(v));
