@@ -33,7 +33,7 @@ public  abstract class NetCallBack {
 	 */
 	public String getLoginUrl(String proxyUrl) {
 		return null;
-	};
+	}
 
 	/**
 	 * 
