@@ -16,9 +16,9 @@ public class Start {
 			ResponseHandler responseHandler, NetCallBack callBack) {
 		// Single-player mode reuses the Danji singleton and re-initialises it on every call.
 		if (callBack.isDanji()) {
-			Danji temp = Danji.getInstance();
-			temp.init(s_sessionId, port, responseHandler, callBack);
-			http = temp;
+			Danji danji = Danji.getInstance();
+			danji.init(s_sessionId, port, responseHandler, callBack);
+			http = danji;
 			return http;
 		} else {
 			if (!"".equals(s_sessionId)) {
