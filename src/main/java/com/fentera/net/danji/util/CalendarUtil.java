@@ -47,9 +47,9 @@ public class CalendarUtil
 	}
 	public static int preData()
 	{
-		// getNextDay moves the date back one day, so this yields the previous day as yyyyMMdd
+		// getPreviousDay moves the date back one day, so this yields the previous day as yyyyMMdd
 		// taken from the first 8 digits.
-		String data=String.valueOf(longTolong(getNextDay((new Date())))).substring(0, 8);
+		String data=String.valueOf(longTolong(getPreviousDay((new Date())))).substring(0, 8);
 		return Integer.parseInt(data);
 	}
 	public static long longTolong(long time)
@@ -67,16 +67,15 @@ public class CalendarUtil
 		return Long.parseLong(timeString);
 	}
 	/**
-	 * Despite its name, this returns the epoch milliseconds of the same moment one calendar day
-	 * earlier.
+	 * Returns the epoch milliseconds of the same moment one calendar day earlier.
 	 */
-	private static long getNextDay(Date date) {  
+	private static long getPreviousDay(Date date) {  
         Calendar calendar = Calendar.getInstance();  
         calendar.setTime(date);  
         calendar.add(Calendar.DAY_OF_MONTH, -1);    
         return calendar.getTime().getTime();  
     }
-	private static long getBeforeDay() {  
+	private static long getNextDayYmd() {  
         Date date=new Date();
         Calendar calendar = Calendar.getInstance();  
         calendar.setTime(date);  
@@ -142,7 +141,7 @@ public class CalendarUtil
 	{
 		long time=currentTime();
 		StringBuffer sf=new StringBuffer();
-		sf.append("[").append(getMonth(time) < 10 ? "0" : "").append(getMonth(time)).append("-").append(getDay(time) < 10 ? "0" : "").append(getDay(time)).append("");
+		sf.append("[").append(getMonth(time) < 10 ? "0" : "").append(getMonth(time)).append("-").append(getDay(time) < 10 ? "0" : "").append(getDay(time));
 		sf.append(getHour(time) < 10 ? "0" : ""). append(getHour(time)).append(":").append(getMinute(time) < 10 ? "0" : "").append(getMinute(time)).append(":");
 		return sf.toString();
 	}
@@ -150,11 +149,11 @@ public class CalendarUtil
 	{
 		long time=currentTime();
 		StringBuffer sf=new StringBuffer();
-		sf.append("").append(getYear(time)<10?"0":"").append(getYear(time)).append("-")
+		sf.append(getYear(time)<10?"0":"").append(getYear(time)).append("-")
 		.append(getMonth(time)<10?"0":"").append(getMonth(time)).append("-")
 		.append(getDay(time)<10?"0":"").append(getDay(time)).append(" ")
 		.append(getHour(time)<10?"0":"").append(getHour(time)).append(":")
-		.append(getMinute(time)<10?"0":"").append(getMinute(time)).append("");
+		.append(getMinute(time)<10?"0":"").append(getMinute(time));
 		return sf.toString();
 	}
 	public static String current_hm()
@@ -162,15 +161,13 @@ public class CalendarUtil
 		calendar=Calendar.getInstance();
 		int hour=calendar.get(Calendar.HOUR_OF_DAY);
 		int minute=calendar.get(Calendar.MINUTE);
-		String timeString=""+(hour<10?"0":"")+hour+":"+(minute<10?"0":"")+minute;
-		return timeString;
+		return ""+(hour<10?"0":"")+hour+":"+(minute<10?"0":"")+minute;
 	}
 	public static String current_h()
 	{
 		calendar=Calendar.getInstance();
 		int hour=calendar.get(Calendar.HOUR_OF_DAY);
-		String timeString=""+(hour<10?"0":"")+hour;
-		return timeString;
+		return ""+(hour<10?"0":"")+hour;
 	}
 	public static String get_current_Date()
 	{
@@ -382,10 +379,10 @@ public class CalendarUtil
 	{
 		int yearMarg=getYear(timeEnd)-getYear(timeStart);
 		int monthMarg=getMonth(timeEnd)-getMonth(timeStart);
-		int s=getDay(timeEnd);
-		int ss=getDay(timeStart);
-		System.out.println(s);
-		System.out.println(ss);
+		int endDay=getDay(timeEnd);
+		int startDay=getDay(timeStart);
+		System.out.println(endDay);
+		System.out.println(startDay);
 		int dayMarg=getDay(timeEnd)-getDay(timeStart);
 		// The cases are same day, same month, same year, and different years. Each later case
 		// builds the count from month lengths.
@@ -408,24 +405,24 @@ public class CalendarUtil
 		}
 		else
 		{
-			long hourCount=countDaysInMonth(timeStart)-getDay(timeStart);
+			long dayCount=countDaysInMonth(timeStart)-getDay(timeStart);
 			for(int i=getMonth(timeStart);i<13;i++)
 			{
-				if(i>getMonth(timeStart))hourCount+=countDaysInMonth(getYear(timeStart)*10000000000L+100000000*i);
+				if(i>getMonth(timeStart))dayCount+=countDaysInMonth(getYear(timeStart)*10000000000L+100000000*i);
 			}
 			if(yearMarg>1)
 			{
 				for(int i=getYear(timeStart)+1;i<getYear(timeEnd);i++)
 				{
-					hourCount+=countDaysInYear(i*10000000000L);
+					dayCount+=countDaysInYear(i*10000000000L);
 				}
 			}
 			for(int i=1;i<getMonth(timeEnd);i++)
 			{
-				hourCount+=countDaysInMonth(getYear(timeEnd)*10000000000L+100000000*i);
+				dayCount+=countDaysInMonth(getYear(timeEnd)*10000000000L+100000000*i);
 			}
-			hourCount+=getDay(timeEnd);
-			return hourCount;
+			dayCount+=getDay(timeEnd);
+			return dayCount;
 		}
 	}
 	/**
@@ -457,24 +454,24 @@ public class CalendarUtil
 		}
 		else
 		{
-			long hourCount=countDaysInMonth(timeStart)-getDay(timeStart);
+			long dayCount=countDaysInMonth(timeStart)-getDay(timeStart);
 			for(int i=getMonth(timeStart);i<13;i++)
 			{
-				if(i>getMonth(timeStart))hourCount+=countDaysInMonth(getYear(timeStart)*10000000000L+100000000*i);
+				if(i>getMonth(timeStart))dayCount+=countDaysInMonth(getYear(timeStart)*10000000000L+100000000*i);
 			}
 			if(yearMarg>1)
 			{
 				for(int i=getYear(timeStart)+1;i<getYear(timeEnd);i++)
 				{
-					hourCount+=countDaysInYear(i*10000000000L);
+					dayCount+=countDaysInYear(i*10000000000L);
 				}
 			}
 			for(int i=1;i<getMonth(timeEnd);i++)
 			{
-				hourCount+=countDaysInMonth(getYear(timeEnd)*10000000000L+100000000*i);
+				dayCount+=countDaysInMonth(getYear(timeEnd)*10000000000L+100000000*i);
 			}
-			hourCount+=getDay(timeEnd);
-			return hourCount*24+hourMarg;
+			dayCount+=getDay(timeEnd);
+			return dayCount*24+hourMarg;
 		}
 	}
 	public static boolean isSameDay(long time)
@@ -515,24 +512,24 @@ public class CalendarUtil
 		}
 		else
 		{
-			long hourCount=countDaysInMonth(timeStart)-getDay(timeStart);
+			long dayCount=countDaysInMonth(timeStart)-getDay(timeStart);
 			for(int i=getMonth(timeStart);i<13;i++)
 			{
-				if(i>getMonth(timeStart))hourCount+=countDaysInMonth(getYear(timeStart)*10000000000L+100000000*i);
+				if(i>getMonth(timeStart))dayCount+=countDaysInMonth(getYear(timeStart)*10000000000L+100000000*i);
 			}
 			if(yearMarg>1)
 			{
 				for(int i=getYear(timeStart)+1;i<getYear(timeEnd);i++)
 				{
-					hourCount+=countDaysInYear(i*10000000000L);
+					dayCount+=countDaysInYear(i*10000000000L);
 				}
 			}
 			for(int i=1;i<getMonth(timeEnd);i++)
 			{
-				hourCount+=countDaysInMonth(getYear(timeEnd)*10000000000L+100000000*i);
+				dayCount+=countDaysInMonth(getYear(timeEnd)*10000000000L+100000000*i);
 			}
-			hourCount+=getDay(timeEnd);
-			return (hourCount*24+hourMarg)*60+minMarg;
+			dayCount+=getDay(timeEnd);
+			return (dayCount*24+hourMarg)*60+minMarg;
 		}
 	}
 	public static String timeMargInSecond(long timeStart,long timeEnd)
@@ -686,43 +683,41 @@ public class CalendarUtil
 		return (int)(currentTime()%100L);
 	}
 	
-	public static long timeBeforeMinute(int min)
+	public static long timeBeforeMinute(int minute)
 	{
-		return timeBeforeMinute(currentTime(),min);
+		return timeBeforeMinute(currentTime(),minute);
 	}
-	public static long timeBeforeHour(int min)
+	public static long timeBeforeHour(int hour)
 	{
-		return timeBeforeHour(currentTime(),min);
+		return timeBeforeHour(currentTime(),hour);
 	}
-	public static long timeBeforeSecond(int min)
+	public static long timeBeforeSecond(int second)
 	{
-		return timeBeforeSecond(currentTime(),min);
+		return timeBeforeSecond(currentTime(),second);
 	}
-	public static long timeAfterMinute(int min)
+	public static long timeAfterMinute(int minute)
 	{
-		return timeAfterMinute(currentTime(),min);
+		return timeAfterMinute(currentTime(),minute);
 	}
-	public static long timeAfterHour(int min)
+	public static long timeAfterHour(int hour)
 	{
-		return timeAfterHour(currentTime(),min);
+		return timeAfterHour(currentTime(),hour);
 	}
-	public static long timeAfterSecond(int min)
+	public static long timeAfterSecond(int second)
 	{
-		return timeAfterSecond(currentTime(),min);
+		return timeAfterSecond(currentTime(),second);
 	}
 	public static String stringTime(String thetime) {
 		long time= Long.parseLong(thetime);
 		// Dividing by 100000 twice equals dividing by 10^10, giving the year. The output is
 		// yyyy/MM/dd HH:mm, and the seconds are dropped.
-		String timeString=""+time/100000/100000+"/"+(time/10000/10000%100<10?"0":"")+time/10000/10000%100+"/"+(time/1000000%100<10?"0":"")+time/1000000%100+" "+(time/10000%100<10?"0":"")+time/10000%100+":"+(time/100%100<10?"0":"")+time/100%100;
-			return timeString;
+		return ""+time/100000/100000+"/"+(time/10000/10000%100<10?"0":"")+time/10000/10000%100+"/"+(time/1000000%100<10?"0":"")+time/1000000%100+" "+(time/10000%100<10?"0":"")+time/10000%100+":"+(time/100%100<10?"0":"")+time/100%100;
 		}
-	public static java.util.Date addDate(Date s, int days) {
+	public static Date addDate(Date date, int days) {
 		GregorianCalendar cal = new GregorianCalendar(); 
-        cal.setTime(s); 
+        cal.setTime(date); 
         cal.add(Calendar.DATE,days); 
-        Date d=cal.getTime(); 
-        return d; 
+        return cal.getTime(); 
     } 
 	public static Date stringToDate(String date){ 
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
@@ -735,12 +730,12 @@ public class CalendarUtil
 		// Null when the text does not parse as yyyy-MM-dd.
 		return date1; 
 		}
-	public static String dateToStirng(Date date){ 
+	public static String dateToString(Date date){ 
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		return df.format(date); 
 		}
 	public static Date dateToDate(Date date){ 
-		String dateString =dateToStirng(date);
+		String dateString =dateToString(date);
 		// The string round trip drops the time of day, leaving local midnight of the same date.
 		// The result is null only if parsing fails.
 		return stringToDate(dateString);
@@ -801,11 +796,11 @@ public class CalendarUtil
 		return timeLong==today;
 	}
 	/**是否是同一月数据的毫秒时间*/
-	public static boolean isSameMouthByMilltime(long time)
+	public static boolean isSameMonthByMilltime(long time)
 	{
-		byte timeMouth = millToMonthOrDay(1,time);
-		byte todayMouth = millToMonthOrDay(1,System.currentTimeMillis());	
-		return timeMouth==todayMouth;
+		byte timeMonth = millToMonthOrDay(1,time);
+		byte todayMonth = millToMonthOrDay(1,System.currentTimeMillis());	
+		return timeMonth==todayMonth;
 	}
 	/**把毫秒化为月或日*/
 	public static byte millToMonthOrDay(int type,long time) {
@@ -840,7 +835,7 @@ public class CalendarUtil
 					Integer.parseInt(date2.substring(6, 8))).getTime();
 		// Math.abs makes the result non-negative whatever the argument order. The millisecond gap
 		// is floored to whole days.
-		long days = (long)((Math.abs(d2.getTime() - d1.getTime()) / (1000 * 60 * 60 * 24)));
+		long days = Math.abs(d2.getTime() - d1.getTime()) / (1000 * 60 * 60 * 24);
 		return (int)days;
 	}
 	/**时间long化为年月日long*/
@@ -866,8 +861,7 @@ public class CalendarUtil
 	/**判断周几*/
 	public static String getWeek(Date date){
 		 SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
-		 String week = sdf.format(date);
-		 return week;
+		 return sdf.format(date);
 	}
 	
 	/**判断周几 返回int*/
