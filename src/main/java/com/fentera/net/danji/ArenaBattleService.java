@@ -12,7 +12,6 @@ import com.fentera.net.danji.util.GameUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
 
 public class ArenaBattleService {
@@ -61,11 +60,11 @@ public class ArenaBattleService {
 		// 攻击数+1
 		dayCount[7] = ++hasChallengeCount;
 		userService.pushChangeByte(listener, request,
-				(byte) 4, (byte) hasChallengeCount);
+				UserService.BYTE_ARENA_NUM, (byte) hasChallengeCount);
 		long now=System.currentTimeMillis();
 		dayCount[8] = now;// 设置cd
 		userService.pushSoicalChangeLong(listener, request,
-				(byte) 8, now);// 更新时间p
+				UserService.LONG_ARENA_TIME, now);// 更新时间p
 		String bk = "startArenaBattle";
 		// 完成每日日常(竞技场)
 		dayTaskService.doDayTask(listener, request,
@@ -84,11 +83,11 @@ public class ArenaBattleService {
 		nowDiamond = nowDiamond - needDiamond;
 		userService.updateUserProperty(listener, request, "diamond",
 				nowDiamond);
-		userService.pushSoicalChangInt(listener, request,(byte) 1,nowDiamond);
+		userService.pushSoicalChangInt(listener, request,UserService.INT_DIAMOND,nowDiamond);
 		long[] dayCount = DanjiData.userData.getDayCount();
 		dayCount[8] = 0;
 		userService.pushSoicalChangeLong(listener, request,
-				(byte) 8, 0);// 更新时间p
+				UserService.LONG_ARENA_TIME, 0);// 更新时间p
 	}
 
 	public void resetArean(ResponseListener listener, Request request)
@@ -105,7 +104,7 @@ public class ArenaBattleService {
 		nowDiamond = nowDiamond - costDiamond;
 		userService.updateUserProperty(listener, request, "diamond",
 				nowDiamond);
-		userService.pushSoicalChangInt(listener, request,(byte) 1,nowDiamond);
+		userService.pushSoicalChangInt(listener, request,UserService.INT_DIAMOND,nowDiamond);
 		resetAreanNum++;
 		dayCount[5] = resetAreanNum;
 		// 攻击数归零
@@ -113,15 +112,15 @@ public class ArenaBattleService {
 		// 设置竞技场cd为0
 		dayCount[8] = 0;
 		userService.pushChangeByte(listener, request,
-				(byte) 4, (byte) 0);
+				UserService.BYTE_ARENA_NUM, (byte) 0);
 		userService.pushChangeByte(listener, request,
-				(byte) 7, (byte) resetAreanNum);
+				UserService.BYTE_ARENA_RESET, (byte) resetAreanNum);
 		userService.pushSoicalChangeLong(listener, request,
-				(byte) 8, 0);
+				UserService.LONG_ARENA_TIME, 0);
 	}
 
 	public List<DropDto> getDropByScore(int score) {
-		String areanId = getAreanId((DanjiData.userData.getInt(UserData.int_lv)));
+		String areanId = getAreanId(DanjiData.userData.getInt(UserData.int_lv));
 		String award = getAwardStr(areanId, score);
 		if (award == null) {
 			return null;
@@ -129,8 +128,7 @@ public class ArenaBattleService {
 		// 奖励id及类型
 		String dropExp = Data_Load.readValueString("data/localData/tbl_arean_info",
 				areanId, award);
-		List<DropDto> list = awardService.dropsNoPacket(dropExp);
-		return list;
+		return awardService.dropsNoPacket(dropExp);
 	}
 
 	private String getAwardStr(String areanId, int score) {
@@ -169,7 +167,7 @@ public class ArenaBattleService {
 
 	private boolean isInPeriod(String id, int lv) {
 		String[] unLockLvs = Data_Load.readValueString("data/localData/tbl_arean_info",
-				String.valueOf(id), "unlockLv").split("\\*");
+				id, "unlockLv").split("\\*");
 		int min = Integer.parseInt(unLockLvs[0]);
 		int max = Integer.parseInt(unLockLvs[1]);
 		return (lv >= min && lv <= max);
@@ -177,8 +175,7 @@ public class ArenaBattleService {
 
 	public void winBattle(ArenaBattleEndAck ack, ArenaBattleEndReq req,
 			ResponseListener listener, Request request) {
-		byte tempResult = req.getResult();
-		ack.setResult(tempResult);
+		ack.setResult(req.getResult());
 		List<Integer> vegIds = new ArrayList<Integer>();
 		List<DropDto> mtDrops = awardService.packClienDrop(vegIds,
 				req.getIdArry(), req.getTypeArry(), req.getNumArry());
@@ -218,9 +215,8 @@ public class ArenaBattleService {
 			k++;
 		}
 		// 设置蔬菜掉落(用来显示经验) d_vs
-		for (Iterator<Integer> iterator = vegIds.iterator(); iterator.hasNext();) {
-			int vegId = iterator.next();
-			r_types[k] = -1;
+		for (int vegId : vegIds) {
+			r_types[k] = DropDto.TYPE_VEG;
 			r_nums[k]=vegAddExp;
 			r_ids[k] = vegId;
 			k++;
@@ -234,7 +230,7 @@ public class ArenaBattleService {
 		awardService.award(listener, request, mtDrops);
 		// 设置返回数据
 		ack.setRet_score(req.getScore());
-		Response resp = new Response(100);
+		Response resp = new Response(ArenaBattleEndReq.ID);
 		resp.ackBean = ack;
 		resp.setRequest(request);
 		listener.handle(resp);
