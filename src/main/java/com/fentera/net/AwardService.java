@@ -12,10 +12,8 @@ import com.fentera.util.libgdx.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Lazily created singleton shared by all callers; every method works on its arguments and keeps no
@@ -75,7 +73,7 @@ public class AwardService {
 				int type = Integer.parseInt(temp[2]);
 				int num = 0;
 				// For types 1 and 2 the count field is itself a "min-max" range that is rolled.
-				if (type == 1 || type == 2) {
+				if (type == DropDto.TYPE_GEM || type == DropDto.TYPE_GOLD) {
 					num = Library2.throwDice(Integer.parseInt(temp[3]
 							.split("-")[0]), Integer.parseInt(temp[3]
 							.split("-")[1]));
@@ -94,25 +92,20 @@ public class AwardService {
 	 */
 	public List<DropDto> dropsNoPacket (String dropExpression){
 		
-		List<DropDto> li;
-		
 		Log.debug("dropExpression = " + dropExpression);
 		if(dropExpression == null || dropExpression.equals("") || dropExpression.equals("0")){
-			li = new ArrayList<DropDto>();
-			return li;
+			return new ArrayList<DropDto>();
 		}
 		
 		String[] checkList = dropExpression.split("\\|");
 		
-		li = new ArrayList<DropDto>();
+		List<DropDto> li = new ArrayList<DropDto>();
 		
 		int roll = Library2.throwDice(1, 1000);
 		
 		for(int i = 0,t=checkList.length; i < t; i++){
 			
-			String checkStr = checkList[i];
-			
-			String[] temp = checkStr.split("\\*");
+			String[] temp = checkList[i].split("\\*");
 			int checkRoll_down = Integer.parseInt(temp[0].split("-")[0]);
 			int checkRoll_up = Integer.parseInt(temp[0].split("-")[1]);
 			
@@ -121,7 +114,7 @@ public class AwardService {
 				int type = Integer.parseInt(temp[2]);
 				int num = Integer.parseInt(temp[3]);
 				// A type 10 entry opens the packet num times, adding one drop per opening.
-				if(type == 10){//regEx is a packet
+				if(type == DropDto.TYPE_PACKET){
 					PacketDto packet = getPacketById(id);
 					for(int j = 0; j < num; j++){
 						DropDto dto = packet.openPacket();
@@ -150,7 +143,7 @@ public class AwardService {
 			int id = Integer.parseInt(temp[0]);
 			int type = Integer.parseInt(temp[1]);
 			int num = Integer.parseInt(temp[2]);
-			if(type == 10){//regEx is a packet
+			if(type == DropDto.TYPE_PACKET){
 				PacketDto packet = getPacketById(id);
 				DropDto dto = packet.openPacket();
 				dto.setNum(num);
@@ -184,15 +177,13 @@ public class AwardService {
 					}
 				}
 			}
-			Set<String> key = dropMap.keySet();
 			if(dropLow == null){
 				dropLow = new ArrayList<DropDto>();
 			}
 			// Entries left over from dropMany are appended in HashMap order, which is unspecified.
-			for(Iterator<String> it = key.iterator(); it.hasNext();){  
-		         String s = (String)it.next();
-		         dropLow.add(dropMap.get(s));
-		    } 
+			for(String key : dropMap.keySet()){
+				dropLow.add(dropMap.get(key));
+			}
 		}
 		return dropLow;
 	}
