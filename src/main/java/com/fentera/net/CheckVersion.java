@@ -14,7 +14,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 public class CheckVersion {
@@ -46,23 +45,22 @@ public class CheckVersion {
 		String[] fileName = check.getTblNameArry();
 		String[] netVersion = check.getVersionArry();
 		Data_Load.setFileList(fileName);
-		int i;
 		// All local versions are read before updateVersion overwrites entries with the server's
 		// versions.
-		for (i = 0; i < fileName.length; i++) {
+		for (int i = 0; i < fileName.length; i++) {
 			if (check.getTypeArry()[i] == 1 || check.getTypeArry()[i] == 4) {
 				fileVersion.put(PATH +  fileName[i],
 						getVersion(PATH +  fileName[i]));
 			}
 		}
 
-		for (i = 0; i < fileName.length; i++) {
+		for (int i = 0; i < fileName.length; i++) {
 			if (check.getTypeArry()[i] == 1 || check.getTypeArry()[i] == 4) {
 				updateVersion(fileVersion.get(PATH +  fileName[i]),
 						netVersion[i], PATH +  fileName[i]);
 			}
 		}
-		for (i = 0; i < updateList.size(); i++) {
+		for (int i = 0; i < updateList.size(); i++) {
 			String name = updateList.get(i);
 			// The flag is true for every request except the last one.
 			Netsender.getInstance().requestFileDownLoad(del, name,
@@ -131,9 +129,7 @@ public class CheckVersion {
 	 */
 	private static String hashMapToJson(HashMap<String, String> map){
 		String json = "{";
-		Iterator<Map.Entry<String, String>> it = map.entrySet().iterator();
-		while(it.hasNext()){
-			Map.Entry<String, String> e = it.next();
+		for(Map.Entry<String, String> e : map.entrySet()){
 			json += e.getKey() + ":";
 			json += e.getValue() + ",";
 		}
