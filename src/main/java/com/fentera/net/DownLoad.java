@@ -18,7 +18,7 @@ public class DownLoad implements Runnable {
 	 * read finishes.
 	 */
 	public static String downloadInfo = "";
-	private int state = 0;
+	private int state = state_init;
 
 	DownLoadListener listener;
 	private int type = type_downLoad;
@@ -58,29 +58,26 @@ public class DownLoad implements Runnable {
 	public void run() {
 		byte[] data = null;
 		try {
-			try {
-				System.out.println("开始下载。。。" + url);
-				URL url = new URL(this.url);
-				HttpURLConnection conn = (HttpURLConnection) url
-						.openConnection();
-				conn.connect();
-				InputStream is = conn.getInputStream();
+			System.out.println("开始下载。。。" + url);
+			URL url = new URL(this.url);
+			HttpURLConnection conn = (HttpURLConnection) url
+					.openConnection();
+			conn.connect();
+			InputStream is = conn.getInputStream();
 
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				if (type == type_downLoad) {
-					data = downloadFile(conn, is, out);
-				}
-
-				is.close();
-				out.flush();
-				out.close();
-				state = state_success;
-				System.out.println("成功下载。。。" + url);
-			} catch (Exception e) {
-				e.printStackTrace();
-				state = state_error;
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			if (type == type_downLoad) {
+				data = downloadFile(conn, is, out);
 			}
 
+			is.close();
+			out.flush();
+			out.close();
+			state = state_success;
+			System.out.println("成功下载。。。" + url);
+		} catch (Exception e) {
+			e.printStackTrace();
+			state = state_error;
 		} finally {
 			close();
 		}
@@ -92,7 +89,6 @@ public class DownLoad implements Runnable {
 
 	private byte[] downloadFile(HttpURLConnection conn, InputStream is,
 			ByteArrayOutputStream out) throws IOException {
-		byte[] data;
 		int length = -1;
 		int cur = 0;
 		// This is -1 when the server sends no length, so the progress text then shows "/ -1".
@@ -105,8 +101,6 @@ public class DownLoad implements Runnable {
 			downloadInfo = "资源名： " + fileName + ":" + cur + " / " + maxLen;
 		}
 		downloadInfo = "";
-		data = out.toByteArray();
-
-		return data;
+		return out.toByteArray();
 	}
 }
