@@ -19,7 +19,7 @@ public class DownLoad implements Runnable {
 	DownLoadListener listener;
 	private Thread t;
 	private int state = state_init;
-	private int type = 0;// 0: download a file, 1: fetch the public IP
+	private int type = type_downLoad;// 0: download a file, 1: fetch the public IP
 
 	public final static int state_init = 0;
 	public final static int state_success = 1;
@@ -85,11 +85,11 @@ public class DownLoad implements Runnable {
 			IOException {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(is,
 				"utf-8"));
-		String s = null;
+		String line = null;
 		String ip = null;
-		while ((s = reader.readLine()) != null) {
-			if (s.indexOf("ip=") != -1) {
-				ip = s.substring(3);
+		while ((line = reader.readLine()) != null) {
+			if (line.indexOf("ip=") != -1) {
+				ip = line.substring(3);
 			}
 		}
 		return ip;
@@ -105,7 +105,7 @@ public class DownLoad implements Runnable {
 		while ((length = is.read(bytes)) != -1) {
 			cur += length;
 			out.write(bytes, 0, length);
-			downloadInfo = "资源名： " + ( fileName +( ":" + cur + " / " + maxLen));
+			downloadInfo = "资源名： " + fileName + ":" + cur + " / " + maxLen;
 		}
 
 		byte[] data = out.toByteArray();
