@@ -24,7 +24,7 @@ public class DownLoadManager implements DownLoadListener {
 
 	}
 
-	public static String bigVer = "2";;
+	public static String bigVer = "2";
 	public static String pack = "danji-v4-" + bigVer;
 	public static String cdn = "http://cdn.example/";
 	public static String cdnUrl = "http://cdn.example/";
@@ -32,7 +32,7 @@ public class DownLoadManager implements DownLoadListener {
 	public static String RES_PATH = "data/";
 	public static String publicIp = null;
 	public static long lastUpdateTime = 0;
-	private int stage = 0;
+	private int stage = stage_getIp;
 
 	public static void init() {
 		exportFromPackge();
@@ -86,18 +86,18 @@ public class DownLoadManager implements DownLoadListener {
 				dis.close();
 
 				saveVer = GameNetData.localDataVersion;
-				DownLoadVersion saveVer2 = new DownLoadVersion(saveVer);
-				FileHandle s = Gdx.files.internal("localDataVersion.txt");
-				DataInputStream dis1 = new DataInputStream(
-						new ByteArrayDataInputStream(s.readBytes()));
+				DownLoadVersion localVer = new DownLoadVersion(saveVer);
+				FileHandle codeVersionFile = Gdx.files.internal("localDataVersion.txt");
+				DataInputStream codeDis = new DataInputStream(
+						new ByteArrayDataInputStream(codeVersionFile.readBytes()));
 
 				DownLoadVersion codeVer = new DownLoadVersion(
-						readString(dis1));
+						readString(codeDis));
 
-				if (saveVer2.needUpdateFromLocal(codeVer)) {
+				if (localVer.needUpdateFromLocal(codeVer)) {
 					exportLocalDataFromCodePackage(versionFile);
 				}
-				dis1.close();
+				codeDis.close();
 			}
 
 		} catch (Exception e) {
@@ -107,8 +107,8 @@ public class DownLoadManager implements DownLoadListener {
 
 	private static String exportLocalDataFromCodePackage(String versionFile)
 			throws IOException {
-		FileHandle s = Gdx.files.internal("localData.zip");
-		SaveData.exportZip(RES_PATH + "localData", s.readBytes());
+		FileHandle zipFile = Gdx.files.internal("localData.zip");
+		SaveData.exportZip(RES_PATH + "localData", zipFile.readBytes());
 		byte[] buff = SaveData.loadFile(versionFile , false, false);
 		DataInputStream dis = new DataInputStream(new ByteArrayDataInputStream(
 				buff));
@@ -174,7 +174,6 @@ public class DownLoadManager implements DownLoadListener {
 	}
 
 	public static boolean needDownLoadLocalData(int state) {
-		String s = RES_PATH + "localData/localDataVersion.txt";
 		if (state == DownLoad.state_success) {
 			try {
 				byte[] buff = SaveData.loadFile(RES_PATH + "download/localDataVersion.txt" , false, false);
@@ -182,9 +181,8 @@ public class DownLoadManager implements DownLoadListener {
 						new ByteArrayDataInputStream(buff));
 				DownLoadVersion netver = new DownLoadVersion(readString(dis));
 				dis.close();
-				String saveVer = GameNetData.localDataVersion;
-				DownLoadVersion saveVer2 = new DownLoadVersion(saveVer);
-				return saveVer2.needUpdateFromNet(netver);
+				DownLoadVersion localVer = new DownLoadVersion(GameNetData.localDataVersion);
+				return localVer.needUpdateFromNet(netver);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -221,10 +219,8 @@ public class DownLoadManager implements DownLoadListener {
 		try {
 			StringBuffer buf = new StringBuffer();
 			int len = dis.readInt();
-			int i = 0;
-			while (i < len) {
+			for (int i = 0; i < len; i++) {
 				buf.append(dis.readChar());
-				i++;
 			}
 			s = buf.toString();
 		} catch (Exception e) {
