@@ -18,8 +18,8 @@ public class HttpConnect {
 	private static final String CONNECT_ERROR_0 = "请检查网络是否打开";
 	private static final String CONNECT_ERROR_503 = "服务器正在维护，请稍候再试";
 
-	public static void setDebug(boolean b) {
-		DEBUG_CONNECT_MESSAGE = b;
+	public static void setDebug(boolean debug) {
+		DEBUG_CONNECT_MESSAGE = debug;
 	}
 
 	/**
@@ -61,9 +61,9 @@ public class HttpConnect {
 							dos.close();
 						}
 
-						int response = con.getResponseCode();
+						int responseCode = con.getResponseCode();
 
-						if (response == 200) {// 获取响应成功
+						if (responseCode == 200) {// 获取响应成功
 							// 根据字节流创建一个缓冲字符流用于读取Http的返回，因为InputStream是读取字节的
 							BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
 							// readLine strips line terminators, so a body of "a\nb" is delivered
@@ -74,9 +74,9 @@ public class HttpConnect {
 								result += line;
 							}
 							listener.notify(true,result);
-						} else if (response == 503) {
+						} else if (responseCode == 503) {
 							listener.notify(false,CONNECT_ERROR_503);
-						} else if (response == -1) {
+						} else if (responseCode == -1) {
 							try {
 								Thread.sleep(100);
 							} catch (Exception e) {
@@ -107,14 +107,14 @@ public class HttpConnect {
 	 * is available.
 	 */
 	private static boolean isNetAvailable(Activity activity) {
-		boolean netSataus = false;
+		boolean netStatus = false;
 		ConnectivityManager cwjManager = (ConnectivityManager) activity
 				.getSystemService(Activity.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cwjManager.getActiveNetworkInfo();
 		if (info != null) {
-			netSataus = info.isAvailable();
+			netStatus = info.isAvailable();
 		}
-		return netSataus;
+		return netStatus;
 	}
 
 }
