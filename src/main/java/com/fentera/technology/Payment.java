@@ -86,7 +86,6 @@ public class Payment {
 			// In this case the carrier object is chosen by the first five digits of the subscriber
 			// ID. A null or unmatched ID creates only payment360.
 			case 9:
-				MainActivity.getActivity();
 				String imsi = MainActivity.telManager.getSubscriberId();
 				if (imsi != null) {
 					if (imsi.startsWith("46000")
@@ -114,7 +113,7 @@ public class Payment {
 		public void handleMessage(Message m) {
 			Toast.makeText(MainActivity.getActivity(), (String) m.obj,
 					Toast.LENGTH_SHORT).show();
-		};
+		}
 	};
 
 	Activity activity;
@@ -126,9 +125,9 @@ public class Payment {
 		// or other). On failure the channel is read back from that same slot. Either way the
 		// resulting channel is then sent to initPayHandler.
 		SocoConnect.init(activity, "192", Config.TQM, new StatListener() {
-			public void payNotify(boolean bSuccess,int payType, int operatorID, String info) {
+			public void payNotify(boolean bSuccess,int channel, int operatorID, String info) {
 				if(bSuccess){
-					payChannel = payType;
+					payChannel = channel;
 					switch (operatorID) {
 					case 1:
 						Config.PAYMETHOD_DIANXIN = payChannel;
@@ -196,7 +195,7 @@ public class Payment {
 	public void pay(int id, String order, PaymentListener listener,
 			String otherInfo) {
 		if (!bPay) {
-			this.paymentListener = listener;
+			paymentListener = listener;
 			orderID = order;
 			payID = id;
 			bPay = true;
@@ -214,7 +213,7 @@ public class Payment {
 						|| id == 200)
 				{
 					if (MainActivity.getActivity().isNetworkAvailable(activity)) {
-						payType = Payment.PAY_TYPE_360;
+						payType = PAY_TYPE_360;
 						payment360.pay(id, orderID, pl, otherInfo);
 					} else {
 						showPrompt("支付失败");
@@ -232,7 +231,7 @@ public class Payment {
 						|| id == 200)
 				{
 					if (MainActivity.getActivity().isNetworkAvailable(activity)) {
-						payType = Payment.PAY_TYPE_360;
+						payType = PAY_TYPE_360;
 						payment360.pay(id, orderID, pl, otherInfo);
 					} else {
 						showPrompt("支付失败");
@@ -249,7 +248,7 @@ public class Payment {
 				if (id == 13 || id == 14 || id == 15 || id == 16 || id == 17)
 				{
 					if (MainActivity.getActivity().isNetworkAvailable(activity)) {
-						payType = Payment.PAY_TYPE_360;
+						payType = PAY_TYPE_360;
 						payment360.pay(id, orderID, pl, otherInfo);
 					} else {
 						showPrompt("支付失败");
