@@ -162,7 +162,6 @@ public class Payment10000 {
 					Gamegold, // 虚拟币数量
 					Payment.payType); // 充值渠道
 
-		final String s = System.currentTimeMillis() + ""; // 订单id
 		final HashMap<String, String> payParams = new HashMap<String, String>();
 		payParams.put("toolsAlias", customcode);
 
@@ -208,6 +207,6 @@ public class Payment10000 {
 		public void handleMessage(Message m) {
 			Toast.makeText(MainActivity.getActivity(), (String) m.obj,
 					Toast.LENGTH_SHORT).show();
-		};
+		}
 	};
 }
