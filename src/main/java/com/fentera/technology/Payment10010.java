@@ -34,11 +34,11 @@ public class Payment10010
 		this.activity = activity;
 	}
 
-	public void pay(int payID, String paymentID, PaymentListener listener,
-			String pay_custom_info)
+	public void pay(int payID, String order, PaymentListener listener,
+			String otherInfo)
 	{
-		this.orderID = paymentID;
-		this.paymentListener = listener;
+		orderID = order;
+		paymentListener = listener;
 
 		double Price = 0;
 		String smsname="";
@@ -151,10 +151,10 @@ public class Payment10010
 				Utils.getInstances().pay(MainActivity.getActivity(), customcode,
 						new Utils.UnipayPayResultListener()
 						{
-							public void PayResult(String arg0, int arg1, int arg2, String arg3)
+							public void PayResult(String payCode, int flag, int flag2, String error)
 							{
-								System.out.println("-----arg0:" + arg0+"------arg2:"+arg2+"-----arg3:"+arg3);
-								if (arg1 == 1)
+								System.out.println("-----arg0:" + payCode+"------arg2:"+flag2+"-----arg3:"+error);
+								if (flag == 1)
 								{
 									paymentListener.payNotify(true, orderID);
 								} else
