@@ -32,7 +32,7 @@ public class Payment10086
 	private Activity activity;
 	private String orderID;
 	boolean canRepay;
-	HttpConnect Connect1 = new HttpConnect();
+	HttpConnect httpConnect = new HttpConnect();
 	public static String connectURL = "http://203.0.113.10:8084/monthlygift/check_monthlyGift.jsp";
 	public static String connectURL1 = "http://203.0.113.10:8084/monthlygift/check_monthlyGift_add.jsp";
 	public static String userId = "";
@@ -47,26 +47,26 @@ public class Payment10086
 				{
 
 					@Override
-					public void onResult(int arg0, String arg1, Object arg2)
+					public void onResult(int code, String loginUserId, Object extra)
 					{
-						System.out.println("arg0==============" + arg0);
-						System.out.println("arg1==============" + arg1);
-						System.out.println("arg2==============" + arg2);
-						userId = arg1;
+						System.out.println("arg0==============" + code);
+						System.out.println("arg1==============" + loginUserId);
+						System.out.println("arg2==============" + extra);
+						userId = loginUserId;
 						if (userId != null && !userId.equals(""))
 						{
 							System.out.println("123userId = " + userId);
-							com.fentera.Config.yiDongBaoyue10 = true;
+							Config.yiDongBaoyue10 = true;
 						}
 					}
 				});
 	}
 
-	public void pay(int payID, String paymentID, PaymentListener listener,
-			String pay_custom_info)
+	public void pay(int payID, String order, PaymentListener listener,
+			String otherInfo)
 	{
 
-		orderID = paymentID;
+		orderID = order;
 		paymentListener = listener;
 
 		double Price = 0;
@@ -189,7 +189,7 @@ public class Payment10086
 						new GameInterface.IPayCallback()
 						{
 							@Override
-							public void onResult(int paycode, String transactionId, Object arg2)
+							public void onResult(int paycode, String transactionId, Object extra)
 							{
 								switch (paycode) {
 					    		case 1: //支付成功
@@ -197,8 +197,8 @@ public class Payment10086
 					    			paymentListener.payNotify(true, orderID);
 					    			if(customcode == PAY_CUSTOM_GOLD_13){
 					    				String data = "userId="+userId+"&gameId=192&channelId="+Config.TQM + "&date=" + getTime();
-					    				HttpConnect Connect1 = new HttpConnect();
-					    				Connect1.connect(MainActivity.getActivity(),
+					    				HttpConnect httpConnect = new HttpConnect();
+					    				httpConnect.connect(MainActivity.getActivity(),
 					    						connectURL1, data,
 										new ConnectListener()
 										{
