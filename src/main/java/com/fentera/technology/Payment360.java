@@ -36,7 +36,7 @@ public class Payment360{
 	public static String qihu_username;
 	private Handler toastHandler;//消息提示
 	String connectURL="http://social.example:8888/socialaccount/veg2_produce_orderId.jsp";
-	HttpConnect Connect1 = new HttpConnect();
+	HttpConnect httpConnect = new HttpConnect();
 	public static int goods_id;
 	public int SMSPrice;//价格（分）
 	public static String order_no;
@@ -57,12 +57,10 @@ public class Payment360{
 		buDanData.loadGame();
 		Matrix.init(act, new CPCallBackMgr.MatrixCallBack() {
 			@Override
-			public void execute(Context arg0, int paramInt, String paramString) {
-				switch (paramInt) {
+			public void execute(Context context, int functionCode, String data) {
+				switch (functionCode) {
 				case 258:
-					Intent localIntent = getSwitchAccountIntent(false);
-					IDispatcherCallback localIDispatcherCallback = mAccountSwitchCallback;
-					Matrix.invokeActivity(MainActivity.getActivity(), localIntent, localIDispatcherCallback);
+					Matrix.invokeActivity(MainActivity.getActivity(), getSwitchAccountIntent(false), mAccountSwitchCallback);
 				}
 			}
 		});
@@ -74,7 +72,7 @@ public class Payment360{
 				mAccessToken = parseAccessTokenFromLoginResult(data);
 				
 				if (!TextUtils.isEmpty(mAccessToken))
-					qihu_userid();
+					requestQihuUserid();
 				else
 					showPrompt("获取access_token失败!");
 			}
@@ -87,8 +85,8 @@ public class Payment360{
 		    JSONObject jobject = new JSONObject(loginRes);
 		    JSONObject joData = jobject.getJSONObject("data");
 		    accessToken = joData.getString("access_token");
-		} catch (Exception localJSONException) {
-		    localJSONException.printStackTrace();
+		} catch (Exception e) {
+		    e.printStackTrace();
 		    accessToken = null;
 		}
 		return accessToken;
@@ -202,7 +200,7 @@ public class Payment360{
 			}else{
 				System.out.println("qihu_userid："+qihu_userid);
 				if (qihu_userid == null || qihu_userid.equals("")){
-					qihu_userid();
+					requestQihuUserid();
 				}else{
 					doPay(goods_id);
 				}
@@ -210,8 +208,8 @@ public class Payment360{
 		}
 	}
 
-	public void qihu_userid(){
-		Connect1.connect(MainActivity.getActivity(), url360, "access_token="+mAccessToken, new ConnectListener() {	
+	public void requestQihuUserid(){
+		httpConnect.connect(MainActivity.getActivity(), url360, "access_token="+mAccessToken, new ConnectListener() {	
 			@Override
 			public void notify(boolean isSuccess, String info) {
 				if(isSuccess){
@@ -236,13 +234,13 @@ public class Payment360{
 	
 	public void doPay(int id){
 		// 签名 = MD5(盐 + 下单参数)
-		String temp="SIGN_SALT_PLACEHOLDER";
-		temp+=Config.userName + "192"+Config.TQM+"0"+id+"1"+(float)SMSPrice;
-		String sign = getMD5Hash(temp);
+		String signSource="SIGN_SALT_PLACEHOLDER";
+		signSource+=Config.userName + "192"+Config.TQM+"0"+id+"1"+(float)SMSPrice;
+		String sign = getMD5Hash(signSource);
 		String data="sign="+ sign  
 				+ "&uid="+Config.userName
 				+ "&gameid=192&channId="+Config.TQM+"&type=0&itemId="+id+"&extra=1&costRMB="+(float)SMSPrice;
-		Connect1.connect(MainActivity.getActivity(), connectURL, data, new ConnectListener() {
+		httpConnect.connect(MainActivity.getActivity(), connectURL, data, new ConnectListener() {
 			@Override
 			public void notify(boolean isSuccess, String info) {
 				System.out.println("----------------"+isSuccess+"----------------"+info+",SMSPrice="+SMSPrice);
@@ -473,10 +471,10 @@ public class Payment360{
 	  };
 	
 	
-	  protected Intent getPayIntent(boolean paramBoolean, String orderID, String price, String productName, int productID)
+	  protected Intent getPayIntent(boolean isLandscape, String orderNo, String price, String productName, int productID)
 	  {
 	    Bundle localBundle = new Bundle();
-	    localBundle.putBoolean("screen_orientation", paramBoolean);
+	    localBundle.putBoolean("screen_orientation", isLandscape);
 	    localBundle.putString("qihoo_user_id", qihu_userid);
 	    localBundle.putString("amount", ""+price);
 	    localBundle.putString("product_name", productName);
@@ -487,7 +485,7 @@ public class Payment360{
 	    localBundle.putString("app_user_id", qihu_userid);
 	    localBundle.putString("app_ext_1", "");
 	    localBundle.putString("app_ext_2", "");
-	    localBundle.putString("app_order_id", orderID); //订单号码
+	    localBundle.putString("app_order_id", orderNo); //订单号码
 	    
 	    localBundle.putInt("function_code", 1025);
 		
@@ -496,10 +494,10 @@ public class Payment360{
 	    return localIntent;
 	  }
 	
-	  private Intent getSwitchAccountIntent(boolean paramBoolean)
+	  private Intent getSwitchAccountIntent(boolean isLandscape)
 	  {
 	    Intent localIntent = new Intent(MainActivity.getActivity(), ContainerActivity.class);
-	    localIntent.putExtra("screen_orientation", paramBoolean);//是否横屏
+	    localIntent.putExtra("screen_orientation", isLandscape);//是否横屏
 	    localIntent.putExtra("function_code", 258);
 	    localIntent.putExtra("login_show_close_icon", true);
 	    localIntent.putExtra("support_offline", true);//支持游客登录
@@ -508,11 +506,11 @@ public class Payment360{
 	    return localIntent;
 	  }
 	  
-	  private Intent getLoginIntent(boolean paramBoolean)
+	  private Intent getLoginIntent(boolean isLandscape)
 	  {
 	    Intent localIntent = new Intent(MainActivity.getActivity(), ContainerActivity.class);
 	    localIntent.putExtra("function_code", 257);
-	    localIntent.putExtra("screen_orientation", paramBoolean);
+	    localIntent.putExtra("screen_orientation", isLandscape);
 	    localIntent.putExtra("login_show_close_icon", true);
 	    localIntent.putExtra("support_offline", true);
 	    localIntent.putExtra("show_autologin_switch", true);
@@ -523,14 +521,13 @@ public class Payment360{
 	  }
 	  
 	//登陆功能
-	 protected void doSdkLogin(final boolean paramBoolean){
+	 protected void doSdkLogin(final boolean isLandscape){
 		 	System.out.println("调用接口");
 		  	MainActivity.getActivity().runOnUiThread(new Runnable() {
 			    @Override
 				public void run()
 			    {
-				      Intent localIntent = getLoginIntent(false);
-					  Matrix.execute(MainActivity.getActivity(), localIntent, new IDispatcherCallback()
+					  Matrix.execute(MainActivity.getActivity(), getLoginIntent(false), new IDispatcherCallback()
 					  {
 					      public void onFinished(String data)
 					      {
@@ -547,7 +544,7 @@ public class Payment360{
 							            mAccessToken = joData.getString("access_token");
 							            System.out.println("access_token received");	
 							            isLogin = true;
-							            qihu_userid();
+							            requestQihuUserid();
 							        }catch (Exception e){
 							            e.printStackTrace();
 							        }
