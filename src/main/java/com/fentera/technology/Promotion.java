@@ -151,9 +151,8 @@ public class Promotion {
 						// The key is type, year, then zero-padded month and day. Example: type 2
 						// on 3 June 2014 gives "220140603". It must match the key built in
 						// dailyDone.
-						String str = "" + type + cal.get(Calendar.YEAR) + month + day;
-						int pos = daily.indexOf(str);
-						if (pos > -1)
+						String dailyKey = "" + type + cal.get(Calendar.YEAR) + month + day;
+						if (daily.indexOf(dailyKey) > -1)
 							return false;
 					}
 					return true;
@@ -263,14 +262,14 @@ public class Promotion {
 		} else {
 			day = "" + cal.get(Calendar.DATE);
 		}
-		String str = "" + type + cal.get(Calendar.YEAR) + month + day;
+		String dailyKey = "" + type + cal.get(Calendar.YEAR) + month + day;
 		String daily = sp.getString("daily", "");
 		if (!daily.equals("")) {
-			if (daily.indexOf(str) > -1)
+			if (daily.indexOf(dailyKey) > -1)
 				return;
-			daily += ("|" + str);
+			daily += ("|" + dailyKey);
 		} else {
-			daily = str;
+			daily = dailyKey;
 		}
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString("daily", daily);
