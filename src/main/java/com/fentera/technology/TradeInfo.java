@@ -60,8 +60,8 @@ public class TradeInfo {
 	 * gives "12.34", "50" gives "0.50" and "5" gives "0.05". Other types return money unchanged.
 	 * ParseInfo must have set money first.
 	 */
-	public String getMoney(int trader_type) {
-		if (trader_type == 1) {
+	public String getMoney(int type) {
+		if (type == 1) {
 			if (money.length() > 2) {
 				return money.substring(0, money.length() - 2) + "." + money.substring(money.length() - 2);
 			} else {
