@@ -17,16 +17,15 @@ public class AndroidHandler extends handler {
 			@Override
 			public void handleMessage(Message msg) {
 				for (int i=0;i<postion.length;i++){
-					CCEditeText temp=Platform.platform.getEditText();
+					CCEditeText editText=Platform.platform.getEditText();
 					// Each row is read as x, y, width, height, so a row with fewer than four
 					// entries throws.
-					temp.init(postion[i][0], postion[i][1], postion[i][2], postion[i][3]);
-					temp.show();
+					editText.init(postion[i][0], postion[i][1], postion[i][2], postion[i][3]);
+					editText.show();
 				}
 			}
 		};
-		Message mess = new Message();
-		hand.sendMessage(mess);
+		hand.sendMessage(new Message());
 	}
 
 	@Override
@@ -38,8 +37,7 @@ public class AndroidHandler extends handler {
 				MainActivity.getGameLayout().removeAllViews(); 
 			}
 		};
-		Message mess = new Message();
-		hand.sendMessage(mess);
+		hand.sendMessage(new Message());
 	}
 
 }
