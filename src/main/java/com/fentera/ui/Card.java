@@ -5,9 +5,11 @@ import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.fentera.Config;
 import com.fentera.GameEngine.GameConfig;
+import com.fentera.GameEngine.Module;
 import com.fentera.GameEngine.MotionEvent;
 import com.fentera.GameEngine.TextBox;
 import com.fentera.data.localData.Data_Load;
+import com.fentera.net.DropDto;
 import com.fentera.resource.CocoUIDef;
 import com.fentera.resource.TextureDef;
 import com.fentera.util.lang.LangUtil;
@@ -57,7 +59,7 @@ public class Card implements Cloneable {
 	String jewelIdArry;
 	int[] gemArray;
 
-	Component ButtonUI;
+	Component cardUI;
 	CCButton buttonUI;
 	CCLabel label_name;
 	CCImageView image;
@@ -111,8 +113,8 @@ public class Card implements Cloneable {
 		return old_max_exp;
 	}
 
-	public void setOldMax_exp(long max_exp) {
-		this.old_max_exp = max_exp;
+	public void setOldMax_exp(long old_max_exp) {
+		this.old_max_exp = old_max_exp;
 	}
 
 	public void setMax_exp(long max_exp) {
@@ -208,8 +210,7 @@ public class Card implements Cloneable {
 	}
 
 	public int getCrit() {
-		int crit = getProperty()[1];
-		return crit;
+		return getProperty()[1];
 	}
 
 	public int getLevel() {
@@ -405,38 +406,38 @@ public class Card implements Cloneable {
 	}
 
 	public void initialize() {
-		ButtonUI = Component.load(ResourceManager
+		cardUI = Component.load(ResourceManager
 				.getFile(CocoUIDef.uijson_shucaifenye_1_json));
-		ButtonUI.loadAllTextureAtlas(false);
+		cardUI.loadAllTextureAtlas(false);
 	}
 
 	/**
 	 * label_name is cleared, so initButton must run again before updateButton.
 	 */
 	public void releaseButton() {
-		ButtonUI.unLoadAllTextureAtlas();
-		this.label_name = null;
+		cardUI.unLoadAllTextureAtlas();
+		label_name = null;
 	}
 
 	/**
-	 * Requires initialize first, since ButtonUI is loaded there. The button name "card" plus id is
+	 * Requires initialize first, since cardUI is loaded there. The button name "card" plus id is
 	 * what getButtonName returns to identify the card.
 	 */
-	public void initButton(com.fentera.GameEngine.Module module, Component ui) {
+	public void initButton(Module module, Component ui) {
 
-		ButtonUI.init();
-		buttonUI = (CCButton) ButtonUI.getComponent("maincard_Button_push");
+		cardUI.init();
+		buttonUI = (CCButton) cardUI.getComponent("maincard_Button_push");
 		buttonUI.setPadAjust(false);
-		CCPanel component = (CCPanel) buttonUI
+		CCPanel bottomPanel = (CCPanel) buttonUI
 				.getComponent("maincard_head_Panel_bottom");
 		buttonUI.setName(cardButtonStr + id);
 		buttonUI.addUITouchListener(module);
-		ButtonUI.addUITouchListener(module);
-		imgProgress = (CCImageView) ButtonUI
+		cardUI.addUITouchListener(module);
+		imgProgress = (CCImageView) cardUI
 				.getComponent("maincard_Button_botton_bar");
-		imgProgressK = (CCImageView) ButtonUI
+		imgProgressK = (CCImageView) cardUI
 				.getComponent("maincard_Button_botton");
-		image = (CCImageView) ButtonUI
+		image = (CCImageView) cardUI
 				.getComponent("maincard_top_name_panle");
 		String name = LangUtil.Client
 				+ Data_Load.readValueString("data/localData/tbl_vegetable_advanced",
@@ -467,7 +468,7 @@ public class Card implements Cloneable {
 	public void updateButton() {
 		for (int i = 0; i < 4; i++) {
 			int index = i + 1;
-			imgStarArray[i] = (CCImageView) ButtonUI
+			imgStarArray[i] = (CCImageView) cardUI
 					.getComponent("maincard_head_star" + index);
 			// Only the star matching the current count is shown. A star outside 1 to 4 shows none.
 			if (index == star) {
@@ -476,19 +477,19 @@ public class Card implements Cloneable {
 				imgStarArray[i].setVisible(false);
 			}
 		}
-		CCImageView imgMixText = (CCImageView) ButtonUI
+		CCImageView imgMixText = (CCImageView) cardUI
 				.getComponent("maincard_head_word_combin");
 		imgMixText.setVisible(false);
-		imgFenGeFu = (CCImageView) ButtonUI
+		imgFenGeFu = (CCImageView) cardUI
 				.getComponent("maincard_number_xiegang");
 		imgFenGeFu.setVisible(false);
-		CCImageView imgHint = (CCImageView) ButtonUI
+		CCImageView imgHint = (CCImageView) cardUI
 				.getComponent("maincard_add_red01");
 		imgHint.setVisible(false);
-		CCImageView imgIcon = (CCImageView) ButtonUI
+		CCImageView imgIcon = (CCImageView) cardUI
 				.getComponent("maincard_head_player");
 		String icon = Data_Load.readValueString(
-				"data/localData/tbl_vegetable_evolution", this.id + "_" + star,
+				"data/localData/tbl_vegetable_evolution", id + "_" + star,
 				"meta");
 		String path = "texture/role/" + icon + ".png";
 
@@ -497,11 +498,11 @@ public class Card implements Cloneable {
 		}
 		TextureAtlas.AtlasRegion atlasRegion = ResourceManager.getAtlasRegion(path);
 		imgIcon.setAtlasRegion(atlasRegion);
-		CCImageView imgIconK = (CCImageView) ButtonUI
+		CCImageView imgIconK = (CCImageView) cardUI
 				.getComponent("maincard_head_GA1");
 		CCImageView[] imgEquipIcon = new CCImageView[4];
 		for (int i = 0; i < 4; i++) {
-			imgEquipIcon[i] = (CCImageView) ButtonUI
+			imgEquipIcon[i] = (CCImageView) cardUI
 					.getComponent("maincard_add_empty_" + (4 - i));
 		}
 		if (type == TYPE_CANMIX) {
@@ -526,10 +527,10 @@ public class Card implements Cloneable {
 			}
 			imgProgressK.setVisible(true);// 显示卡牌外框
 			// 显示碎片数量
-			lab_current_chip_num = (CCLabelAtlas) ButtonUI
+			lab_current_chip_num = (CCLabelAtlas) cardUI
 					.getComponent("maincard_number_left");
 			lab_current_chip_num.setNumber(String.valueOf(current_chip_num));
-			lab_max_chip_num = (CCLabelAtlas) ButtonUI
+			lab_max_chip_num = (CCLabelAtlas) cardUI
 					.getComponent("maincard_number_right");
 			lab_max_chip_num.setNumber(String.valueOf(max_chip_num));
 			imgIconK.setVisible(false);
@@ -565,11 +566,11 @@ public class Card implements Cloneable {
 							"data/localData/tbl_equip", equip[i] + "", "meta");
 					path = "texture/equipment/" + iconPath + ".png";
 				} else {
-					int id = eqID[i];
+					int equipId = eqID[i];
 					int needVegLv = Data_Load.readValueInt("data/localData/tbl_equip",
-							id + "", "needVegLv");
-					if ((UI_Package.getItemUseCount(4, id) > 0 || UI_CardStrength1
-							.checkMixCount(id))
+							equipId + "", "needVegLv");
+					if ((UI_Package.getItemUseCount(DropDto.TYPE_EQUIP, equipId) > 0 || UI_CardStrength1
+							.checkMixCount(equipId))
 							&& getLevel() >= needVegLv
 							&& getGrade() < UI_CardStrength1.maxGrade) {
 						imgHint.setVisible(true);
@@ -584,7 +585,7 @@ public class Card implements Cloneable {
 			// For owned cards, chip counts come from the package and the evolution table,
 			// replacing any values set earlier.
 			current_chip_num = UI_Package.getItemUseCount(
-					7, Integer
+					DropDto.TYPE_VEG_MT, Integer
 							.parseInt((Data_Load.readValueString(
 									"data/localData/tbl_vegetable_evolution",
 									getId() + "_" + getStar(),
@@ -601,7 +602,7 @@ public class Card implements Cloneable {
 		// recentred.
 		String name = LangUtil.Client
 				+ Data_Load.readValueString("data/localData/tbl_vegetable_advanced",
-						this.id + "_" + grade, "name");
+						id + "_" + grade, "name");
 		name = LangUtil.getLangString(name);
 		if (type == TYPE_HAVE) {
 			name = name + "+" + grade;
@@ -611,7 +612,7 @@ public class Card implements Cloneable {
 	}
 
 	public String getButtonName() {
-		return this.buttonUI.getName();
+		return buttonUI.getName();
 	}
 
 	public void setWorldXY(float x, float y) {
@@ -632,7 +633,7 @@ public class Card implements Cloneable {
 	}
 
 	public CCButton getButtonUI() {
-		return this.buttonUI;
+		return buttonUI;
 	}
 
 	public void setY(float y) {
@@ -725,8 +726,8 @@ public class Card implements Cloneable {
 		return spriteID;
 	}
 
-	public void setSpriteID(int id) {
-		spriteID = id;
+	public void setSpriteID(int spriteID) {
+		this.spriteID = spriteID;
 	}
 
 	/**
@@ -999,40 +1000,40 @@ public class Card implements Cloneable {
 	/** 初始值 */
 	public int getSkillBaseValue(int jinengID) {
 		// A failed lookup returns 0 rather than throwing.
-		int i = 0;
+		int baseValue = 0;
 		try {
-			i = Data_Load.readValueInt("data/localData/tbl_skill", jinengID + "",
+			baseValue = Data_Load.readValueInt("data/localData/tbl_skill", jinengID + "",
 					"baseValue");
 		} catch (Exception e) {
 		}
-		return i;
+		return baseValue;
 	}
 
 	/** 每级提升值 */
 	public int getSkillupValue(int jinengID) {
-		int i = 0;
+		int upValue = 0;
 		try {
-			i = Data_Load.readValueInt("data/localData/tbl_skill", jinengID + "",
+			upValue = Data_Load.readValueInt("data/localData/tbl_skill", jinengID + "",
 					"upValue");
 		} catch (Exception e) {
 		}
-		return i;
+		return upValue;
 	}
 
 	public int getSkillAddAtk() {
 		int atk = 0;
 		int[][] skillArray = getCompseNeedIds2(getSkillAttrArry());
 		for (int i = 0; skillArray != null && i < skillArray.length; i++) {
-			int id = skillArray[i][0];
+			int skillId = skillArray[i][0];
 			int lv = skillArray[i][1];
 			if (lv > 0) {
-				int atkNum = Data_Load.readValueInt("data/localData/tbl_skill", id
+				int atkNum = Data_Load.readValueInt("data/localData/tbl_skill", skillId
 						+ "", "atkNum");
 				if (atkNum == 1) {
 					// Both terms are divided by 1000 separately in integer math, so each drops its
 					// own remainder. For example, base 2500 gives 2, and up 600 at lv 3 gives
 					// 1200/1000 = 1.
-					atk = atk + getSkillBaseValue(id)/1000 + getSkillupValue(id) * (lv - 1)/1000;
+					atk = atk + getSkillBaseValue(skillId)/1000 + getSkillupValue(skillId) * (lv - 1)/1000;
 				}
 			}
 		}

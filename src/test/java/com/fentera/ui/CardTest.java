@@ -148,7 +148,7 @@ public class CardTest extends LaunchedGame {
 	}
 
 	static Component widget(Card c, String name) {
-		return c.ButtonUI.getComponent(name);
+		return c.cardUI.getComponent(name);
 	}
 
 	static void same(String path, Card c, String name) {
