@@ -6,6 +6,7 @@ import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.fentera.Config;
 import com.fentera.GameEngine.GameManager;
+import com.fentera.GameEngine.Module;
 import com.fentera.GameEngine.MotionEvent;
 import com.fentera.data.localData.Data_Load;
 import com.fentera.key.SocoKeyEvent;
@@ -21,7 +22,7 @@ import com.fentera.util.ui.CCImageView;
 import com.fentera.util.ui.CCLabelAtlas;
 import com.fentera.util.ui.Component;
 
-public class UI_CardLvUp extends com.fentera.GameEngine.Module {
+public class UI_CardLvUp extends Module {
 	private Component ui;
 	private CCImageView imgTitel;
 	private int title;
@@ -34,8 +35,8 @@ public class UI_CardLvUp extends com.fentera.GameEngine.Module {
 	private int oldAtk;
 	private int currentAtk;
 
-	public UI_CardLvUp(int id, Card card1, Card card2,int oldAtk,int currentAtk) {
-		this.title = id;
+	public UI_CardLvUp(int title, Card card1, Card card2,int oldAtk,int currentAtk) {
+		this.title = title;
 		this.card1 = card1;
 		this.card2 = card2;
 		this.oldAtk=oldAtk;
@@ -74,8 +75,7 @@ public class UI_CardLvUp extends com.fentera.GameEngine.Module {
 			imgStarUp.setVisible(false);
 		}
 		// 素材图标
-		CCImageView imgIcon = null;
-		imgIcon = (CCImageView) ui.getComponent("item_levelUP_veg1");
+		CCImageView imgIcon = (CCImageView) ui.getComponent("item_levelUP_veg1");
 		// 卡牌id
 		String icon = Data_Load.readValueString(
 				"data/localData/tbl_vegetable_evolution", card1.getId() + "_"
@@ -86,8 +86,7 @@ public class UI_CardLvUp extends com.fentera.GameEngine.Module {
 		imgIcon.setAtlasRegion(atlasRegion);
 
 		// 卡牌品质
-		CCImageView imgIconK = null;
-		imgIconK = (CCImageView) ui.getComponent("item_levelUP_A10");
+		CCImageView imgIconK = (CCImageView) ui.getComponent("item_levelUP_A10");
 		// Grades under 10 are zero-padded to two digits: grade 7 loads card_s07.png, grade 12
 		// loads card_s12.png.
 		if (card1.getGrade() < 10) {
@@ -102,22 +101,21 @@ public class UI_CardLvUp extends com.fentera.GameEngine.Module {
 		imgIconK.setAtlasRegion(atlasRegion);
 
 		// 星级
-		CCImageView imgStarArray = null;
+		CCImageView imgStar = null;
 		// Stars run 1 to 4 and only the image matching the star count is shown; a count outside
 		// that range hides all four.
 		for (int i = 0; i < 4; i++) {
-			imgStarArray = (CCImageView) ui.getComponent("item_levelUP_Astar"
+			imgStar = (CCImageView) ui.getComponent("item_levelUP_Astar"
 					+ (i + 1));
 			if (i + 1 == card1.getStar()) {
-				imgStarArray.setVisible(true);
+				imgStar.setVisible(true);
 			} else {
-				imgStarArray.setVisible(false);
+				imgStar.setVisible(false);
 			}
 		}
 
 		// 素材图标
-		CCImageView imgIcon1 = null;
-		imgIcon1 = (CCImageView) ui.getComponent("item_levelUP_veg2");
+		CCImageView imgIcon1 = (CCImageView) ui.getComponent("item_levelUP_veg2");
 		// 卡牌id
 		String icon1 = Data_Load.readValueString(
 				"data/localData/tbl_vegetable_evolution", card2.getId() + "_"
@@ -127,8 +125,7 @@ public class UI_CardLvUp extends com.fentera.GameEngine.Module {
 		imgIcon1.setAtlasRegion(atlasRegion);
 
 		// 卡牌品质
-		CCImageView imgIconK1 = null;
-		imgIconK1 = (CCImageView) ui.getComponent("item_levelUP_B10");
+		CCImageView imgIconK1 = (CCImageView) ui.getComponent("item_levelUP_B10");
 		if (card2.getGrade() < 10) {
 			atlasRegion = ResourceManager.getAtlasRegion("texture/role/"
 					+ "card_s0" + card2.getGrade() + ".png");
@@ -142,12 +139,12 @@ public class UI_CardLvUp extends com.fentera.GameEngine.Module {
 
 		// 星级
 		for (int i = 0; i < 4; i++) {
-			imgStarArray = (CCImageView) ui.getComponent("item_levelUP_Bstar"
+			imgStar = (CCImageView) ui.getComponent("item_levelUP_Bstar"
 					+ (i + 1));
 			if (i + 1 == card2.getStar()) {
-				imgStarArray.setVisible(true);
+				imgStar.setVisible(true);
 			} else {
-				imgStarArray.setVisible(false);
+				imgStar.setVisible(false);
 			}
 		}
 
@@ -205,36 +202,36 @@ public class UI_CardLvUp extends com.fentera.GameEngine.Module {
 				imgAck1Zi.setVisible(false);
 				ui.getComponent("item_levelUP_maojinbi").setVisible(false);
 				ui.getComponent("item_levelUP_zhaocaimao").setVisible(true);
-				int HpCur = Data_Load.readValueInt(
+				int baseHpCur = Data_Load.readValueInt(
 						"data/localData/tbl_data_player", spriteID1+"",
 						"INDEX_attack");
-				int HpUp = Data_Load.readValueInt(
+				int chengzhangCur = Data_Load.readValueInt(
 						"data/localData/tbl_data_player", spriteID1+"",
 						"INDEX_levelAttack");
-				int HpLv = Data_Load.readValueInt(
+				int baseHpNext = Data_Load.readValueInt(
 						"data/localData/tbl_data_player", card2.getSpriteID()+"",
 						"INDEX_attack");
-				int HpUpLv = Data_Load.readValueInt(
+				int chengzhangNext = Data_Load.readValueInt(
 						"data/localData/tbl_data_player", card2.getSpriteID()+"",
 						"INDEX_levelAttack");
 				
 				// Star-up branch: the table base attack plus a per-level step in hundredths,
 				// using card1's level for both values. Integer division runs after the multiply,
 				// so base 500, step 250, level 3 gives 500 + 2*250/100 = 505.
-				oldAtk=HpCur+(card1.getLevel()-1)*HpUp/100;
-				currentAtk=HpLv+(card1.getLevel()-1)*HpUpLv/100;
+				oldAtk=baseHpCur+(card1.getLevel()-1)*chengzhangCur/100;
+				currentAtk=baseHpNext+(card1.getLevel()-1)*chengzhangNext/100;
 			} else {
 				imgAck1Zi.setVisible(false);
 				ui.getComponent("item_levelUP_maojinbi").setVisible(true);
 				ui.getComponent("item_levelUP_zhaocaimao").setVisible(false);
 				
-				int Cur = Data_Load.readValueInt(
+				int baseCur = Data_Load.readValueInt(
 						"data/localData/tbl_data_player", spriteID1+"",
 						"INDEX_attack");
 				// Grade-up branch: both passed-in values are shifted down by the base attack of
 				// card1's sprite, so the labels show what lies above that base.
-				oldAtk-=Cur;
-				currentAtk-=Cur;
+				oldAtk-=baseCur;
+				currentAtk-=baseCur;
 			}
 
 		}
@@ -265,21 +262,21 @@ public class UI_CardLvUp extends com.fentera.GameEngine.Module {
 	 * many slots as ids, and every id to parse as an int.
 	 */
 	public int[] loadEquipData(int index) {
-		String[] Strs = Data_Load
+		String[] advanceIds = Data_Load
 				.readValueString("data/localData/tbl_vegetable_advanced",
 						card1.getId() + "_" + card1.getGrade(), "advanceIds")
 				.split("\\|");
-		int[] temp = new int[2];
-		for (int i = 0; i < Strs.length; i++) {
-			String aString = Data_Load.readValueString("data/localData/tbl_equip",
-					Strs[i], "addProperty");
-			temp[0] += getProprty(aString)[index];
-			if (card1.equip[i] == Integer.parseInt(Strs[i])) {
-				temp[1] += getProprty(aString)[index];
+		int[] bonus = new int[2];
+		for (int i = 0; i < advanceIds.length; i++) {
+			String addProperty = Data_Load.readValueString("data/localData/tbl_equip",
+					advanceIds[i], "addProperty");
+			bonus[0] += getProprty(addProperty)[index];
+			if (card1.equip[i] == Integer.parseInt(advanceIds[i])) {
+				bonus[1] += getProprty(addProperty)[index];
 			}
 
 		}
-		return temp;
+		return bonus;
 	}
 
 	/**
@@ -287,11 +284,11 @@ public class UI_CardLvUp extends com.fentera.GameEngine.Module {
 	 * name. Card 99 reads only hp; every other card reads atk and crit, and a missing crit is
 	 * caught and left at 0.
 	 */
-	public int[] getProprty(String str) {
+	public int[] getProprty(String json) {
 		int propHp = 0;// 生命
 		int propAtk = 0;// 攻击
 		int propCrite = 0;// 暴击
-		JsonValue data = new JsonReader().parse(str);
+		JsonValue data = new JsonReader().parse(json);
 		if (card1.getId() == 99) {
 			propHp = data.getInt("'hp'");
 		} else {
@@ -354,12 +351,12 @@ public class UI_CardLvUp extends com.fentera.GameEngine.Module {
 			GameManager.ChangeModule(null);
 		} else if (event.isUiACTION_UP(ui, "item_levelUP_btshare")) {
 			AudioUtil.PlaySound(AudioDef.Sound_U_buttonS1_ogg);
-			String str;
+			String shareText;
 			if (title == TITLE_STAR_UP) {
 				// Star-up shares e.g. "3star"; grade-up shares the bare star count.
-				str = card2.getStar() + "star";
+				shareText = card2.getStar() + "star";
 			} else {
-				str = card2.getStar() + "";
+				shareText = card2.getStar() + "";
 			}
 			Platform.platform.share(5, new DialogListener() {
 				@Override
@@ -369,7 +366,7 @@ public class UI_CardLvUp extends com.fentera.GameEngine.Module {
 				@Override
 				public void cancel() {
 				}
-			}, str);
+			}, shareText);
 		}
 
 	}
