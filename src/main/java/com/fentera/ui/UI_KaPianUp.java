@@ -14,6 +14,7 @@ import com.protocol.response.ack.OrderIdProduceAck;
 import com.fentera.Config;
 import com.fentera.GameEngine.GameConfig;
 import com.fentera.GameEngine.GameManager;
+import com.fentera.GameEngine.Module;
 import com.fentera.GameEngine.MotionEvent;
 import com.fentera.data.CollectData;
 import com.fentera.data.GameNetData;
@@ -36,7 +37,7 @@ import com.fentera.util.ui.Component;
  * Card-upgrade popup. TYPE_JINJIE previews the next grade (same star count); TYPE_JINHUA previews
  * the 4-star form. Every init step reads the card field.
  */
-public class UI_KaPianUp extends com.fentera.GameEngine.Module {
+public class UI_KaPianUp extends Module {
 	public static int TYPE_JINJIE = 0;
 	public static int TYPE_JINHUA = 1;
 	private Component ui;
@@ -90,11 +91,11 @@ public class UI_KaPianUp extends com.fentera.GameEngine.Module {
 
 		CCLabelAtlas labelAtlasCur = (CCLabelAtlas) ui.getComponent("kapian_up_arrow1num1");
 		CCLabelAtlas labelAtlasNext = (CCLabelAtlas) ui.getComponent("kapian_up_arrow1num2");
-		CCImageView component = (CCImageView) ui.getComponent("kapian_up_arrow2");
+		CCImageView imgArrow2 = (CCImageView) ui.getComponent("kapian_up_arrow2");
 
-		CCImageView component1 = (CCImageView) ui.getComponent("kapian_up_arrow2hp");
-		CCLabelAtlas component2 = (CCLabelAtlas) ui.getComponent("item_levelUP_W2B");
-		CCLabelAtlas component3 = (CCLabelAtlas) ui.getComponent("item_levelUP_W1B");
+		CCImageView imgArrow2Hp = (CCImageView) ui.getComponent("kapian_up_arrow2hp");
+		CCLabelAtlas labW2B = (CCLabelAtlas) ui.getComponent("item_levelUP_W2B");
+		CCLabelAtlas labW1B = (CCLabelAtlas) ui.getComponent("item_levelUP_W1B");
 
 		int hpCur;
 		int hpNext;
@@ -102,18 +103,18 @@ public class UI_KaPianUp extends com.fentera.GameEngine.Module {
 		if (card.getId() == 99) {
 			imgHP.setVisible(true);
 			int hpCurTemp = card.getHp();
-			int[] temp = loadEquipData(0);
+			int[] equipBonus = loadEquipData(0);
 			// Example: HP 1200 with 150 from equipped advance items and 400 from all of them gives
 			// 1050 now and 1450 next.
-			hpCur = hpCurTemp - temp[1];
+			hpCur = hpCurTemp - equipBonus[1];
 			if (type == TYPE_JINJIE) {
-				hpNext = temp[0] + hpCur;
+				hpNext = equipBonus[0] + hpCur;
 			} else {
 				// Next stats come from the row at spriteID + (4 - star). A 2-star card with sprite
 				// 300 reads row 302.
 				int hp = Card.getProperty(card.getId(), card.getSpriteID() + (4 - card.getStar()), 4,
 						card.getPropertyArry(), card.getLevel())[2];
-				hpNext = hp - temp[1];
+				hpNext = hp - equipBonus[1];
 			}
 			labelAtlasCur.setNumber(String.valueOf(hpCur));
 			labelAtlasNext.setNumber(String.valueOf(hpNext));
@@ -124,9 +125,9 @@ public class UI_KaPianUp extends com.fentera.GameEngine.Module {
 				int baseCur = Data_Load.readValueInt("data/localData/tbl_data_player", card.getSpriteID() + "", "INDEX_attack");
 				// Shows only the attack gained above the base table value, minus equipped items.
 				int coinTemp = card.getAttack() - baseCur;
-				int[] temp = loadEquipData(1);
-				int coinCur = coinTemp - temp[1];
-				int coinNext = temp[0] + coinCur;
+				int[] equipBonus = loadEquipData(1);
+				int coinCur = coinTemp - equipBonus[1];
+				int coinNext = equipBonus[0] + coinCur;
 				labelAtlasCur.setNumber(String.valueOf(coinCur));
 				labelAtlasNext.setNumber(String.valueOf(coinNext));
 
@@ -157,14 +158,14 @@ public class UI_KaPianUp extends com.fentera.GameEngine.Module {
 				ackSkill = card.getSkillAddAtk();
 			}
 
-			int[] temp = loadEquipData(1);
-			int ackCur = ackTemp - temp[1] + ackSkill;
+			int[] equipBonus = loadEquipData(1);
+			int ackCur = ackTemp - equipBonus[1] + ackSkill;
 			int ackNext;
 			if (type == TYPE_JINJIE) {
-				ackNext = temp[0] + ackCur;
+				ackNext = equipBonus[0] + ackCur;
 			} else {
 				int ack = Card.getProperty(card.getId(), card.getSpriteID() + (4 - card.getStar()), 4, card.getPropertyArry(), card.getLevel())[0];
-				ackNext = ack - temp[1]+ackSkill;
+				ackNext = ack - equipBonus[1]+ackSkill;
 			}
 			labelAtlasCur.setNumber(String.valueOf(ackCur));
 			labelAtlasNext.setNumber(String.valueOf(ackNext));
@@ -178,18 +179,18 @@ public class UI_KaPianUp extends com.fentera.GameEngine.Module {
 	 * For example, ids "11|12" with equip {11, 0} count only item 11 in the second total.
 	 */
 	public int[] loadEquipData(int index) {
-		String[] Strs = Data_Load.readValueString("data/localData/tbl_vegetable_advanced",
+		String[] advanceIds = Data_Load.readValueString("data/localData/tbl_vegetable_advanced",
 				card.getId() + "_" + card.getGrade(), "advanceIds").split("\\|");
 
-		int[] temp = new int[2];
-		for (int i = 0; i < Strs.length; i++) {
-			String aString = Data_Load.readValueString("data/localData/tbl_equip", Strs[i], "addProperty");
-			temp[0] += getProprty(aString)[index];
-			if (card.equip[i] == Integer.parseInt(Strs[i])) {
-				temp[1] += getProprty(aString)[index];
+		int[] bonus = new int[2];
+		for (int i = 0; i < advanceIds.length; i++) {
+			String addProperty = Data_Load.readValueString("data/localData/tbl_equip", advanceIds[i], "addProperty");
+			bonus[0] += getProprty(addProperty)[index];
+			if (card.equip[i] == Integer.parseInt(advanceIds[i])) {
+				bonus[1] += getProprty(addProperty)[index];
 			}
 		}
-		return temp;
+		return bonus;
 	}
 
 	/**
@@ -272,15 +273,15 @@ public class UI_KaPianUp extends com.fentera.GameEngine.Module {
 		CCImageView imgNext = (CCImageView) ui.getComponent("kapian_up_veg2_kuang");
 		TextureAtlas.AtlasRegion atlasRegionCur = null;
 		TextureAtlas.AtlasRegion atlasRegionNext = null;
-		int temp = 0;
+		int gradeStep = 0;
 		if (type == TYPE_JINJIE) {
-			temp = 1;
+			gradeStep = 1;
 		}
 		// Frames are named card_s0<grade>. In JINJIE, grade 3 shows card_s03 and card_s04. A grade
 		// of 10 or more passes null regions to both views.
 		if (card.getGrade() < 10) {
 			atlasRegionCur = ResourceManager.getAtlasRegion("texture/role/card_s0" + card.getGrade() + ".png");
-			atlasRegionNext = ResourceManager.getAtlasRegion("texture/role/card_s0" + (card.getGrade() + temp) + ".png");
+			atlasRegionNext = ResourceManager.getAtlasRegion("texture/role/card_s0" + (card.getGrade() + gradeStep) + ".png");
 		}
 
 		imgCur.setAtlasRegion(atlasRegionCur);
@@ -294,14 +295,14 @@ public class UI_KaPianUp extends com.fentera.GameEngine.Module {
 		CCImageView imgTitle1 = (CCImageView) ui.getComponent("kapian_up_up1");
 		CCImageView imgTitle2 = (CCImageView) ui.getComponent("kapian_up_up2");
 
-		CCImageView imgTitleIso1 = (CCImageView) ui.getComponent("kapian_up_ios1");
+		CCImageView imgTitleIos1 = (CCImageView) ui.getComponent("kapian_up_ios1");
 		CCImageView imgTitleIos2 = (CCImageView) ui.getComponent("kapian_up_ios2");
 		
 		// All four titles are hidden first so that exactly one is shown below, chosen by type and
 		// platform.
 		imgTitle1.setVisible(false);
 		imgTitle2.setVisible(false);
-		imgTitleIso1.setVisible(false);
+		imgTitleIos1.setVisible(false);
 		imgTitleIos2.setVisible(false);
 		initUI();
 		if (type == TYPE_JINJIE) {
@@ -313,7 +314,7 @@ public class UI_KaPianUp extends com.fentera.GameEngine.Module {
 			}else{
 				price = Data_Load.readValueInt("data/localData/tbl_constant", "VEG_ONEKEY_ADVANCE",
 						"platformIos");
-				imgTitleIso1.setVisible(true);
+				imgTitleIos1.setVisible(true);
 			}
 			
 		} else {
@@ -413,9 +414,9 @@ public class UI_KaPianUp extends com.fentera.GameEngine.Module {
 					Platform.platform.pay(buyID, PayID.getOrderID(), new PaymentListener() {
 
 						@Override
-						public void payNotify(boolean b, String order) {
+						public void payNotify(boolean bSuccess, String order) {
 							GameNetData.payLock = false;
-							if (b) {
+							if (bSuccess) {
 
 
 								try {
@@ -430,8 +431,6 @@ public class UI_KaPianUp extends com.fentera.GameEngine.Module {
 							GameManager.ChangeModule(null);
 						}
 					}, cardID + "");
-					// Return here so the online path below does not also run.
-					return;
 				}else{
 				
 				// When payRmb is clear, the request is sent without an order. Otherwise pay()
@@ -458,9 +457,9 @@ public class UI_KaPianUp extends com.fentera.GameEngine.Module {
 					Platform.platform.pay(buyID, PayID.getOrderID(), new PaymentListener() {
 
 						@Override
-						public void payNotify(boolean b, String order) {
+						public void payNotify(boolean bSuccess, String order) {
 							GameNetData.payLock = false;
-							if (b) {
+							if (bSuccess) {
 								
 
 								try {
@@ -475,7 +474,6 @@ public class UI_KaPianUp extends com.fentera.GameEngine.Module {
 							GameManager.ChangeModule(null);
 						}
 					}, cardID + "");
-					return ;
 				}else{
 				if (!GameNetData.payRmb) {
 
@@ -525,9 +523,9 @@ public class UI_KaPianUp extends com.fentera.GameEngine.Module {
 						orderIdProduceAck.getOrderId(), GameNetData.getMySelf().getUid() + "", 0,
 						new PaymentListener() {
 							@Override
-							public void payNotify(boolean b, String order) {
+							public void payNotify(boolean bSuccess, String order) {
 								// After a successful payment, a waiting screen covers this popup.
-								if (b) {
+								if (bSuccess) {
 									GameManager.forbidModule(new UI_waitForSuccess());
 
 								}
