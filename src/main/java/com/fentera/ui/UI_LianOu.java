@@ -3,6 +3,7 @@ package com.fentera.ui;
 import com.protocol.request.JsonDataReq;
 import com.fentera.Config;
 import com.fentera.GameEngine.GameManager;
+import com.fentera.GameEngine.Module;
 import com.fentera.GameEngine.MotionEvent;
 import com.fentera.data.CollectData;
 import com.fentera.data.GameNetData;
@@ -18,7 +19,7 @@ import com.fentera.util.ui.Component;
 /**
  * Popup offering the LianOu bundle, with a countdown to GameNetData.lianOuEndTime.
  */
-public class UI_LianOu extends com.fentera.GameEngine.Module {
+public class UI_LianOu extends Module {
 	Component ui;
 
 	@Override
@@ -36,8 +37,8 @@ public class UI_LianOu extends com.fentera.GameEngine.Module {
 		// On pad, the title sits just under the third star and overlaps it by 1/12 of its height.
 		if(Config.ispad()){
 			CCImageView imgText=(CCImageView)ui.getComponent("Package5_title");
-			CCImageView stars=(CCImageView)ui.getComponent("Package5_star3");
-			imgText.setY(stars.getY()-imgText.getHeight()+imgText.getHeight()/12.0f);
+			CCImageView imgStar3=(CCImageView)ui.getComponent("Package5_star3");
+			imgText.setY(imgStar3.getY()-imgText.getHeight()+imgText.getHeight()/12.0f);
 		}
 
 		return super.initialize();
@@ -64,7 +65,7 @@ public class UI_LianOu extends com.fentera.GameEngine.Module {
 		long cd = GameNetData.lianOuEndTime - System.currentTimeMillis();
 		if (cd >= 0) {
 			long hour = cd / (3600 * 1000);
-			long min = cd % (3600000) / (60000);
+			long min = cd % 3600000 / 60000;
 			long sec = (cd % 3600000 % 60000) / 1000;
 			CCLabelAtlas hour1B = (CCLabelAtlas) ui.getComponent("Package5_hour1B");
 			CCLabelAtlas hour2B = (CCLabelAtlas) ui.getComponent("Package5_hour2B");
@@ -72,12 +73,12 @@ public class UI_LianOu extends com.fentera.GameEngine.Module {
 			CCLabelAtlas min2B = (CCLabelAtlas) ui.getComponent("Package5_min2B");
 			CCLabelAtlas sec1B = (CCLabelAtlas) ui.getComponent("Package5_sec1B");
 			CCLabelAtlas sec2B = (CCLabelAtlas) ui.getComponent("Package5_sec2B");
-			hour1B.setNumber(new StringBuilder().append(hour / 10).append("").toString());
-			hour2B.setNumber(new StringBuilder().append(hour % 10).append("").toString());
-			min1B.setNumber(new StringBuilder().append(min / 10).append("").toString());
-			min2B.setNumber(new StringBuilder().append(min % 10).append("").toString());
-			sec1B.setNumber(new StringBuilder().append(sec / 10).append("").toString());
-			sec2B.setNumber(new StringBuilder().append(sec % 10).append("").toString());
+			hour1B.setNumber(String.valueOf(hour / 10));
+			hour2B.setNumber(String.valueOf(hour % 10));
+			min1B.setNumber(String.valueOf(min / 10));
+			min2B.setNumber(String.valueOf(min % 10));
+			sec1B.setNumber(String.valueOf(sec / 10));
+			sec2B.setNumber(String.valueOf(sec % 10));
 		}
 	}
 
