@@ -89,7 +89,7 @@ public class UI_System extends Module {
 	public void updateUI( )
 	{
 		// A true flag shows the Off button and a false flag shows the On button.
-		if( GameNetData.notice_arena == true )
+		if (GameNetData.notice_arena)
 		{
 			btnArena_Off.setVisible(true);
 			btnArena_On.setVisible(false);
@@ -98,7 +98,7 @@ public class UI_System extends Module {
 			btnArena_On.setVisible(true);
 		}
 		
-		if( GameNetData.notice_boss == true )
+		if (GameNetData.notice_boss)
 		{
 			btnBoss_Off.setVisible(true);
 			btnBoss_On.setVisible(false);
@@ -107,7 +107,7 @@ public class UI_System extends Module {
 			btnBoss_On.setVisible(true);
 		}
 		
-		if( GameNetData.notice_farm == true )
+		if (GameNetData.notice_farm)
 		{
 			btnFarm_Off.setVisible(true);
 			btnFarm_On.setVisible(false);			
@@ -116,7 +116,7 @@ public class UI_System extends Module {
 			btnFarm_On.setVisible(true);
 		}
 		
-		if( GameNetData.notice_fulltili == true )
+		if (GameNetData.notice_fulltili)
 		{
 			btnTiliFull_Off.setVisible(true);
 			btnTiliFull_On.setVisible(false);
@@ -125,7 +125,7 @@ public class UI_System extends Module {
 			btnTiliFull_On.setVisible(true);
 		}
 		
-		if( GameNetData.notice_shopfresh == true )
+		if (GameNetData.notice_shopfresh)
 		{
 			btnShopFresh_Off.setVisible(true);
 			btnShopFresh_On.setVisible(false);
@@ -134,7 +134,7 @@ public class UI_System extends Module {
 			btnShopFresh_On.setVisible(true);
 		}
 		
-		if( GameNetData.notice_getili == true )
+		if (GameNetData.notice_getili)
 		{
 			btnGetTili_Off.setVisible(true);
 			btnGetTili_On.setVisible(false);
@@ -201,40 +201,40 @@ public class UI_System extends Module {
 			// The On and Off buttons of each pair flip the same flag. Only one of the pair is
 			// visible at a time, so either press inverts the flag and updateUI swaps which button
 			// shows.
-			GameNetData.notice_getili = (GameNetData.notice_getili == true)?false:true;
+			GameNetData.notice_getili = !GameNetData.notice_getili;
 			updateUI();
 		} else if (event.isUiACTION_UP(ui, "player_system_B1OFF")) {
-			GameNetData.notice_getili = (GameNetData.notice_getili == true)?false:true;
+			GameNetData.notice_getili = !GameNetData.notice_getili;
 			updateUI();
 		} else if (event.isUiACTION_UP(ui, "player_system_B4")) {
-			GameNetData.notice_fulltili = (GameNetData.notice_fulltili == true)?false:true;
+			GameNetData.notice_fulltili = !GameNetData.notice_fulltili;
 			updateUI();
 		} else if (event.isUiACTION_UP(ui, "player_system_B4off")) {
-			GameNetData.notice_fulltili = (GameNetData.notice_fulltili == true)?false:true;
+			GameNetData.notice_fulltili = !GameNetData.notice_fulltili;
 			updateUI();
 		} else if (event.isUiACTION_UP(ui, "player_system_B2")) {
-			GameNetData.notice_shopfresh = (GameNetData.notice_shopfresh == true)?false:true;
+			GameNetData.notice_shopfresh = !GameNetData.notice_shopfresh;
 			updateUI();
 		} else if (event.isUiACTION_UP(ui, "player_system_B2OFF")) {
-			GameNetData.notice_shopfresh = (GameNetData.notice_shopfresh == true)?false:true;
+			GameNetData.notice_shopfresh = !GameNetData.notice_shopfresh;
 			updateUI();
 		} else if (event.isUiACTION_UP(ui, "player_system_B5")) {
-			GameNetData.notice_farm = (GameNetData.notice_farm == true)?false:true;
+			GameNetData.notice_farm = !GameNetData.notice_farm;
 			updateUI();			
 		} else if (event.isUiACTION_UP(ui, "player_system_B5off")) {
-			GameNetData.notice_farm = (GameNetData.notice_farm == true)?false:true;
+			GameNetData.notice_farm = !GameNetData.notice_farm;
 			updateUI();
 		} else if (event.isUiACTION_UP(ui, "player_system_B3")) {
-			GameNetData.notice_arena = (GameNetData.notice_arena == true)?false:true;
+			GameNetData.notice_arena = !GameNetData.notice_arena;
 			updateUI();
 		} else if (event.isUiACTION_UP(ui, "player_system_B3OFF")) {
-			GameNetData.notice_arena = (GameNetData.notice_arena == true)?false:true;
+			GameNetData.notice_arena = !GameNetData.notice_arena;
 			updateUI();
 		} else if (event.isUiACTION_UP(ui, "player_system_B6")) {
-			GameNetData.notice_boss = (GameNetData.notice_boss == true)?false:true;
+			GameNetData.notice_boss = !GameNetData.notice_boss;
 			updateUI();
 		} else if (event.isUiACTION_UP(ui, "player_system_B6off")) {
-			GameNetData.notice_boss = (GameNetData.notice_boss == true)?false:true;
+			GameNetData.notice_boss = !GameNetData.notice_boss;
 			updateUI();
 		}
 	}
