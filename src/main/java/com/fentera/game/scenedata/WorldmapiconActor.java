@@ -194,20 +194,20 @@ public class WorldmapiconActor extends Actor {
 
 		numAtlasRegion = ResourceManager.getAtlasRegion(SceneData.assetDir + numPng);
 		
-		String str= stageId + "";
+		String numText= stageId + "";
 		// Single digits are padded to two characters, e.g. 7 becomes "07". With useBigStage the
 		// chapter number stageBig is shown instead, and only on boss stages.
 		if(!useBigStage){
 			if (stageId < 10) {
-				str = "0" + stageId ;
+				numText = "0" + stageId ;
 			}
 		}else{
-			str= stageBig + "";
+			numText= stageBig + "";
 			if (stageBig < 10) {
-				str = "0" + stageBig ;
+				numText = "0" + stageBig ;
 			}
 		}
-		stageNum = new CCLabelAtlas("WorldmapiconActor_stageNum" + index, str, numAtlasRegion, 1, 10);
+		stageNum = new CCLabelAtlas("WorldmapiconActor_stageNum" + index, numText, numAtlasRegion, 1, 10);
 		stageNum.setZoom(zoom);
 		
 		if(useBigStage){
@@ -488,7 +488,7 @@ public class WorldmapiconActor extends Actor {
 	}
 
 	public CCButton getButton() {
-		return button != null ? button : null;
+		return button;
 	}
 
 	public int getStageType() {
