@@ -4,9 +4,11 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.net.NetDelegate;
 import com.net.Request;
 import com.protocol.AckBean;
+import com.protocol.request.StageDataReq;
 import com.fentera.Config;
 import com.fentera.GameEngine.GameConfig;
 import com.fentera.GameEngine.GameManager;
+import com.fentera.GameEngine.Module;
 import com.fentera.GameEngine.MotionEvent;
 import com.fentera.data.GameNetData;
 import com.fentera.data.localData.Data_Load;
@@ -28,7 +30,7 @@ import java.util.ArrayList;
  * Popup that shows one item from a local data table, given by type and id, together with up to
  * four stages where it can be obtained. Tapping a stage opens the stage selector at that stage.
  */
-public class UI_tanchu1  extends com.fentera.GameEngine.Module implements NetDelegate{
+public class UI_tanchu1  extends Module implements NetDelegate{
 
 	private Component ui;
 	private int type;
@@ -119,7 +121,6 @@ public class UI_tanchu1  extends com.fentera.GameEngine.Module implements NetDel
 		region=ResourceManager.getAtlasRegion(path);
 		CCImageView img_name=(CCImageView) ui.getComponent("tanchuS2_itname1");
 		CCPanel panelKuang=(CCPanel)ui.getComponent("tanchuS2_K1");
-		img_name.getWidth();
 		img_name.setAtlasRegion(region);
 		// On pad, the name image is scaled to 80% and its Y is aligned 5 zoomed units from the
 		// panel. X gets the same offset on every device.
@@ -429,7 +430,7 @@ public class UI_tanchu1  extends com.fentera.GameEngine.Module implements NetDel
 	@Override
 	public boolean callBack(AckBean ack) {
 		// Command 15 is the only acknowledgement that opens the stage selector from here.
-		if (ack.getCommand()==15) {
+		if (ack.getCommand()==StageDataReq.ID) {
 			
 			GameManager.ResetToRunModule(new UI_DaXuanGuan());
 		}
