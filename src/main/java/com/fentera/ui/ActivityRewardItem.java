@@ -1,6 +1,7 @@
 package com.fentera.ui;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.fentera.GameEngine.Module;
 import com.fentera.GameEngine.MotionEvent;
 import com.fentera.data.localData.Data_Load;
 import com.fentera.resource.CocoUIDef;
@@ -36,7 +37,7 @@ public class ActivityRewardItem {
 	/**
 	 * Starts as GET_CANOT.
 	 */
-	int status = 1;
+	int status = GET_CANOT;
 
 	static final int GET_CANOT = 1;
 	static final int GET_CAN = 2;
@@ -141,7 +142,7 @@ public class ActivityRewardItem {
 	CCImageView imgGetAllready;
 	CCImageView imgGetBas;
 
-	public void initialize(com.fentera.GameEngine.Module module) {
+	public void initialize(Module module) {
 		ui.init();
 		ui.addUITouchListener(module);
 		btnGet = (CCButton) ui.getComponent("list_newactivity2_buttomget");
@@ -160,31 +161,31 @@ public class ActivityRewardItem {
 
 		// rewardStr holds "|"-separated entries. Only the first five are shown, and unused slots
 		// are hidden.
-		String str[] = rewardStr.split("\\|");
-		int num = str.length;
+		String[] entries = rewardStr.split("\\|");
+		int num = entries.length;
 		for (int i = 0; i < 5; i++) {
 			if (i < num) {
 				String itemName = "list_newactivity2_item1";
 				// Slot i maps to components "item(i+1)" and "al0(i+1)". The "0" prefix holds only
 				// for slots up to 9.
 				String newItemName = itemName.replace("item1", "item" + (i + 1));
-				CCButton img = (CCButton) ui.getComponent(newItemName);
+				CCButton itemButton = (CCButton) ui.getComponent(newItemName);
 
 				String alName = "list_newactivity2_al01";
 				String newAlName = alName.replace("01", "0" + (i + 1));
-				CCLabelAtlas al = (CCLabelAtlas) ui.getComponent(newAlName);
-				img.setVisible(true);
+				CCLabelAtlas amountLabel = (CCLabelAtlas) ui.getComponent(newAlName);
+				itemButton.setVisible(true);
 				// Entry fields are index 0 value, 1 type, 2 amount.
-				ArrayList<Integer> a = UI_daily2.loadData(str[i]);
-				img.replaceAtlasRegion(getAtlasRegion(a.get(1), a.get(0), a.get(2)));
+				ArrayList<Integer> entry = UI_daily2.loadData(entries[i]);
+				itemButton.replaceAtlasRegion(getAtlasRegion(entry.get(1), entry.get(0), entry.get(2)));
 				// For type 8 the amount is part of the image name, so the label shows 1.
-				if (a.get(1).intValue() == 8) {
-					al.setNumber(String.valueOf(1));
+				if (entry.get(1).intValue() == 8) {
+					amountLabel.setNumber(String.valueOf(1));
 				} else {
-					al.setNumber(String.valueOf(a.get(2)));
+					amountLabel.setNumber(String.valueOf(entry.get(2)));
 				}
 				// Example: id "7", slot 2 gives "item7*2".
-				img.setName(btnItem + id + "*" + i);
+				itemButton.setName(btnItem + id + "*" + i);
 			} else {
 				String itemName = "list_newactivity2_item1";
 				String newItemName = itemName.replace("item1", "item" + (i + 1));
