@@ -1,6 +1,7 @@
 package com.fentera.ui;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.fentera.GameEngine.Module;
 import com.fentera.GameEngine.MotionEvent;
 import com.fentera.data.localData.Data_Load;
 import com.fentera.resource.CocoUIDef;
@@ -77,7 +78,7 @@ public class Activity_btn implements Comparable<Activity_btn> {
 		ui.loadAllTextureAtlas(false);
 	}
 
-	public void initialize(com.fentera.GameEngine.Module moudle) {
+	public void initialize(Module moudle) {
 		ui.init();
 		ui.addUITouchListener(moudle);
 		uiButton = (CCButton) ui.getComponent("list_newactivity3_actb1");
