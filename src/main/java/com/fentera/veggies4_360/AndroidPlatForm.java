@@ -24,6 +24,7 @@ import com.fentera.support.reward.RewardListener;
 import com.fentera.technology.Config;
 import com.fentera.technology.ConnectListener;
 import com.fentera.technology.HttpConnect;
+import com.fentera.technology.Payment;
 import com.fentera.technology.Payment10086;
 import com.fentera.technology.TalkingGameStat;
 import com.fentera.util.platform.BaoyueListener;
@@ -58,8 +59,7 @@ public class AndroidPlatForm extends Platform {
 
 	public String getSystemLang() {
 
-		String str = "zh";
-		return str;
+		return "zh";
 	}
 	public String displayAvailMemory() {   
         ActivityManager am = (ActivityManager)MainActivity.getActivity().getSystemService(Context.ACTIVITY_SERVICE);     
@@ -67,8 +67,7 @@ public class AndroidPlatForm extends Platform {
         am.getMemoryInfo(mi); 
         // availMem is in bytes, and shifting right by 10 gives KiB. For example, 2,097,152 bytes
         // gives "2048".
-        String size=String.valueOf(mi.availMem>>10); 
-        return size;
+        return String.valueOf(mi.availMem>>10);
 			
 	 }
 	
@@ -390,7 +389,7 @@ public class AndroidPlatForm extends Platform {
 					// still be cancelled. Otherwise the app quits at once.
 					case 2:
 						// "退出游戏"按钮被点击。
-						if(com.fentera.technology.Payment.payChannel == 2)
+						if(Payment.payChannel == Payment.PAY_CHANNEL_10086)
 						{
 							MainActivity
 							.getActivity()
@@ -477,17 +476,17 @@ public class AndroidPlatForm extends Platform {
 
 		@Override
 		public String getClientVersion() {
-			String pName;
+			String versionName;
 			try {
 				PackageManager manager =  MainActivity.getActivity().getPackageManager();
 				PackageInfo info = manager.getPackageInfo(MainActivity.getActivity().getPackageName(), 0);
-				pName = info.versionName;
+				versionName = info.versionName;
 			}catch (Exception e) {
 				e.printStackTrace();
 				// Used when the package lookup fails, so the caller always gets a string.
-				pName="1.0.0";
+				versionName="1.0.0";
 			}
-			return pName;
+			return versionName;
 		}
 
 		@Override
@@ -507,7 +506,6 @@ public class AndroidPlatForm extends Platform {
 
 		@Override
 		public void budan() {
-			MainActivity.getActivity();
 			MainActivity.Query();
 		}
 
@@ -519,12 +517,12 @@ public class AndroidPlatForm extends Platform {
 			if(!Payment10086.userId.equals(""))
 			{
 				String postdata = "userId=" + Payment10086.userId +"&gameId=192&channelId="+Config.TQM+ "&date=" + Payment10086.getTime() ;
-				HttpConnect Connect1 = new HttpConnect();
-				Connect1.connect(MainActivity.getActivity(),
+				HttpConnect httpConnect = new HttpConnect();
+				httpConnect.connect(MainActivity.getActivity(),
 						Payment10086.connectURL1, postdata, new ConnectListener() {
 							@Override
-							public void notify(boolean b, String e) {
-								System.out.println("======================"+ b +"==info:"+e);
+							public void notify(boolean isOk, String retStr) {
+								System.out.println("======================"+ isOk +"==info:"+retStr);
 							}
 						});	
 			}
@@ -537,25 +535,25 @@ public class AndroidPlatForm extends Platform {
 		public void getYidong(BaoyueListener listener) {
 			System.out.println("userId = " + Payment10086.userId);
 			String postdata = "userId=" + Payment10086.userId +"&gameId=192&channelId="+Config.TQM+ "&date=" + Payment10086.getTime();
-			HttpConnect Connect1 = new HttpConnect();
-			Connect1.connect(MainActivity.getActivity(),
+			HttpConnect httpConnect = new HttpConnect();
+			httpConnect.connect(MainActivity.getActivity(),
 					Payment10086.connectURL, postdata, new ConnectListener() {
 						@Override
-						public void notify(boolean b, String e) {
-							System.out.println("======================"+ b +"==info:"+e);
-							// b is tested first, so e is only compared after a successful request.
+						public void notify(boolean isOk, String retStr) {
+							System.out.println("======================"+ isOk +"==info:"+retStr);
+							// isOk is tested first, so retStr is only compared after a successful request.
 							// Only "unknown" clears isYiDongConsumer and reports false. "true"
 							// allows items. "false", any other reply and a failed request all
 							// report a consumer without items.
-							if (b && e.equals("true")) {// 如果是移动用户，并且是会员，则可以发放道具
+							if (isOk && retStr.equals("true")) {// 如果是移动用户，并且是会员，则可以发放道具
 								System.out.println("是会员，可发放道具");
 								com.fentera.Config.isYiDongConsumer = true;
 								listener.notify(true,true);
-							}else if(b && e.equals("false")){
+							}else if(isOk && retStr.equals("false")){
 								System.out.println("是会员，不可发放道具");
 								com.fentera.Config.isYiDongConsumer = true;
 								listener.notify(true,false);
-							}else if(b && e.equals("unknown")){
+							}else if(isOk && retStr.equals("unknown")){
 								com.fentera.Config.isYiDongConsumer = false;
 								listener.notify(false,false);
 							}
